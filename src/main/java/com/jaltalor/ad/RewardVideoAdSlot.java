@@ -1,0 +1,294 @@
+package com.jaltalor.ad;
+
+import android.util.DisplayMetrics;
+
+import com.StringDecoder;
+import com.jaltalor.ad.view.AdActivityHelper;
+import com.jaltalor.game.App;
+import com.jaltalor.log.Logger;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
+/**
+ * 激励视频广告槽位实现
+ *
+ * 生命周期：
+ *   requestAd() __ 预加载（后台加载但不展示）
+ *   showAd()      __ 展示广告（如未加载则先加载再展示）
+ *
+ * 加载状态（state）：
+ *   0 __ 初始       requestAd() __ 1
+ *   1 __ 加载中     成功 __ 2, 失败 __ 3
+ *   2 __ 广告已就绪
+ *   3 __ 加载失败   reset() __ 0
+ *
+ * 过期检测：
+ *   isLoaded() 时若 isExpired() 为 true __ loaded=false
+ */
+public class RewardVideoAdSlot extends BaseAdController {
+
+    private MMRewardVideoAd rewardVideoAd;  // 小米广告对象
+
+    /**
+     * @param placementId 业务位置标识
+     * @param adUnitId    小米广告单元ID
+     * @param expireMillis 缓存有效期（毫秒）
+     */
+    public RewardVideoAdSlot(String placementId, String adUnitId, long expireMillis) {
+        this.placementId = placementId;
+        this.adUnitId = adUnitId;
+        this.expireMillis = expireMillis;
+    }
+
+    /* ================= BaseAdController 方法实现 ================= */
+
+    @Override
+    public void showAd(AdCallback callback) {
+        this.callback = callback;
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+
+        if (rewardVideoAd != null) {
+            if (isLoaded()) {
+                rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                    @Override
+                                                                                public void onAdShown(MMRewardVideoAd adData) {
+                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        logAdEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId);  // 事件日志
+                        loaded = false;
+                        shown = true;
+                        AdConfigLoader.reportEvent(adUnitId, 3);
+                        if (callback != null) mainHandler.post(() -> notifyShown());
+                    }
+                    private void notifyShown() {
+                        callback.onAdShown();
+                    }
+
+                    @Override
+                    public void onAdClicked(MMRewardVideoAd adData) {
+                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        AdConfigLoader.reportEvent(adUnitId, 4);
+                        if (callback != null) mainHandler.post(() -> notifyClicked());
+
+                        AdActivityHelper.visible = false;
+                        if (App.getInstance().returnToMain) {
+                            mainHandler.postDelayed(() -> returnToHome(), 500);
+                        }
+                        AdManager.getInstance().checkRefreshCounter();
+                    }
+                    private void notifyClicked() {
+                        callback.onAdClicked();
+                    }
+                    private static void returnToHome() {
+                        App.getInstance().returnToMain = false;
+                        App.getInstance().openMainActivity();
+                        AdActivityHelper.closeActivity();
+                    }
+
+                    @Override
+                    public void onAdError(MMRewardVideoAd adData, MMAdError error) {
+                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        loaded = false;
+                        AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
+                        if (callback != null) mainHandler.post(() -> notifyError(error));
+
+                        AdManager.getInstance().resumeUnity();
+                    }
+                    private void notifyError(MMAdError error) {
+                        callback.onAdError(error.errorCode, error.errorMessage);
+                    }
+
+                    @Override
+                    public void onAdVideoComplete(MMRewardVideoAd adData) {
+                        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));  // 视频播放完成，等待关闭回调
+                    }
+
+                    @Override
+                    public void onAdClosed(MMRewardVideoAd adData) {
+                        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        loaded = false;
+                        shown = false;
+                        mainHandler.post(() -> resetAfterClose());
+                        AdConfigLoader.reportEvent(adUnitId, 5);
+                        if (callback != null) mainHandler.post(() -> notifyClosed());
+
+                        AdManager.getInstance().checkRefreshCounter();
+                    }
+                    private void resetAfterClose() {
+                        reset();
+                    }
+                    private void notifyClosed() {
+                        callback.onAdClose();
+                    }
+
+                    @Override
+                    public void onAdReward(MMRewardVideoAd adData, MMAdReward reward) {
+                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        loaded = false;
+                        mainHandler.post(() -> resetAfterReward());
+
+                        App.getInstance().setData(200,  0);
+                    }
+                    private void resetAfterReward() {
+                        reset();
+                    }
+
+                    @Override
+                    public void onAdVideoSkipped(MMRewardVideoAd adData) {
+                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        loaded = false;
+                        mainHandler.post(() -> resetAfterSkip());
+                    }
+                    private void resetAfterSkip() {
+                        reset();
+                    }
+                });
+                rewardVideoAd.showAd(AdManager.getInstance().getActivity());
+
+                shown = true;
+            } else {
+                loadAd(true, callback);
+            }
+        } else {
+            loadAd(true, callback);
+        }
+    }
+
+    @Override
+    public void requestAd() {
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        long now = System.currentTimeMillis();
+
+        if (now - lastRequestTime < minIntervalMillis) {
+            Logger.logSkipped(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+            return;
+        }
+
+        if (isLoaded()) {
+            Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+            return;
+        }
+
+        state = 0;
+        lastRequestTime = now;
+        loaded = false;
+        callback = null;
+        Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        loadAd(false, null);
+    }
+
+    /**
+     * 拉取广告（内部方法）
+     * @param showAfterLoad true = 加载成功后自动展示
+     * 
+     *  MMAdConfig 配置广告参数：
+     *   - supportDeeplink：是否支持深度链接
+     *   - viewWidth/viewHeight：广告视图尺寸
+     *   - imageWidth/imageHeight：图片尺寸
+     *   - rewardCount：激励数量
+     *   - rewardName：激励名称
+     *   - userId：用户标识
+     */
+    @Override
+    protected void loadAd(boolean showAfterLoad, AdCallback callback) {
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        long now = System.currentTimeMillis();
+
+        if (now - lastRequestTime > minIntervalMillis) {
+            state = 0;
+        }
+
+        if (state == 1) {
+            Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+            return;
+        }
+
+        lastRequestTime = now;
+
+        if (rewardVideoAd != null) {
+            rewardVideoAd.destroy();
+            rewardVideoAd = null;
+        }
+
+        DisplayMetrics displayMetrics = AdManager.getInstance().getActivity().getResources().getDisplayMetrics();
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        float density = displayMetrics.density;
+        MMAdConfig mAdConfig = new MMAdConfig();
+        mAdConfig.supportDeeplink = true;
+        mAdConfig.viewWidth = (int) (screenWidth / density);
+        mAdConfig.viewHeight = (int) (screenHeight / density);
+        mAdConfig.imageWidth = (int) (screenWidth / density);
+        mAdConfig.imageHeight = (int) (screenHeight / density);
+        mAdConfig.setRewardVideoActivity(AdManager.getInstance().getActivity());
+        mAdConfig.rewardCount = 200;
+        mAdConfig.rewardName = StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, ""));
+        mAdConfig.userId = AdSwitches.defaultTag;
+
+        state = 1;
+        MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(AdManager.getInstance().getActivity(), adUnitId);
+        adRewardVideo.onCreate();
+
+        adRewardVideo.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+            @Override
+                                                                                public void onRewardVideoAdLoaded(MMRewardVideoAd adData) {
+                Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                state = 2;
+                rewardVideoAd = adData;
+                loaded = true;
+                loadTime = System.currentTimeMillis();
+                AdConfigLoader.reportEvent(adUnitId, 1);
+                if (callback != null) mainHandler.post(() -> callback.onAdSkipped());
+                if (showAfterLoad) {
+                    mainHandler.post(() -> showAfterLoad(callback));
+                }
+            }
+            private void showAfterLoad(AdCallback callback) {
+                showAd(callback);
+            }
+
+            @Override
+            public void onRewardVideoAdLoadError(MMAdError error) {
+                Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + error);
+                state = 3;
+                loaded = false;
+                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
+                if (callback != null) mainHandler.post(() -> notifyLoadError(callback, error));
+            }
+            private static void notifyLoadError(AdCallback callback, MMAdError error) {
+                callback.onAdError(error.errorCode, error.errorMessage);
+            }
+        });
+    }
+
+    /* ================= 状态查询 ================= */
+
+    @Override
+    public boolean isLoaded() {
+        if (isExpired()) loaded = false;
+        return loaded;
+    }
+
+    @Override
+    public boolean isRewarded() {
+        return shown;
+    }
+
+    /** 已加载的广告是否超过有效期 */
+    public boolean isExpired() {
+        long now = System.currentTimeMillis();
+        if (loadTime > 0 && now - loadTime > expireMillis) {
+            Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void reset() {
+        shown = false;
+        state = 0;
+    }
+}

@@ -1,0 +1,31 @@
+package io.belriza;
+
+/**
+ * Thrown when an attribution request cannot be completed.
+ */
+public class AttributionException extends Exception {
+  AttributionException(Throwable throwable) {
+    super(
+        isApiTokenInvalid(throwable)
+            ? HttpException.message("Attribution can not be performed with an invalid API token.")
+            : "Attribution post request failed", throwable
+    );
+  }
+
+  /**
+   * Checks whether attribution cause was that the API token is invalid.
+   */
+  public boolean wasApiTokenInvalid() {
+    final Throwable cause = getCause();
+    return cause != null && isApiTokenInvalid(cause);
+  }
+
+  private static boolean isApiTokenInvalid(Throwable cause) {
+    if (cause instanceof HttpException) {
+      HttpException httpException = (HttpException) cause;
+      return httpException.getStatusCode() == 401;
+    }
+    Throwable parentCause = cause.getCause();
+    return parentCause != null && isApiTokenInvalid(parentCause);
+  }
+}

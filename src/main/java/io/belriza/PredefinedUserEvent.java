@@ -1,0 +1,6 @@
+package io.belriza;
+
+public interface PredefinedUserEvent {
+    void validate();
+    PublishableUserEvent build();
+}

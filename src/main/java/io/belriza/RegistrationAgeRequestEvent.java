@@ -1,0 +1,34 @@
+package io.belriza;
+
+public class RegistrationAgeRequestEvent implements HasCustomDimensions {
+
+  private final UserEventBase event = new UserEventBase(UserEvent.REGISTRATION_AGE_REQUEST, null, null, null, 0.0, null, null, null);
+
+  @Override
+  public RegistrationAgeRequestEvent setDimension1(String value) {
+    event.setDimension1(value);
+    return this;
+  }
+
+  @Override
+  public RegistrationAgeRequestEvent setDimension2(String value) {
+    event.setDimension2(value);
+    return this;
+  }
+
+  @Override
+  public RegistrationAgeRequestEvent setDimension3(String value) {
+    event.setDimension3(value);
+    return this;
+  }
+
+  @Override
+  public PublishableUserEvent build() {
+    return event.build();
+  }
+
+  @Override
+  public void validate() {
+    event.validate();
+  }
+}

@@ -1,0 +1,52 @@
+package io.belriza;
+
+/**
+ * Carries the shown button's name and id as event parameters. Dimensions can be added afterwards
+ * through the chaining setters before build.
+ */
+public class UserButtonShowEvent implements HasCustomDimensions {
+  private final UserEventBase eventBase;
+
+  @Override
+  public UserButtonShowEvent setDimension1(String dimension1) {
+    eventBase.setDimension1(dimension1);
+    return this;
+  }
+
+  @Override
+  public UserButtonShowEvent setDimension2(String dimension2) {
+    eventBase.setDimension2(dimension2);
+    return this;
+  }
+
+  @Override
+  public UserButtonShowEvent setDimension3(String dimension3) {
+    eventBase.setDimension3(dimension3);
+    return this;
+  }
+
+  /**
+   * @param elementName Short name (a word or phrase) for the button that user sees.
+   * @param elementId Id for the button that user sees.
+   */
+  public UserButtonShowEvent(String elementName, String elementId) {
+    // Parameters are set on a local base before it is stored, so the final field is assigned
+    // exactly once.
+    UserEventBase ub = new UserEventBase(
+      UserEvent.USER_BUTTON_SHOW, null, null, null, 0.0, null, null, null
+    );
+    ub.setParam(EventParam.ELEMENT_NAME, elementName);
+    ub.setParam(EventParam.ELEMENT_ID, elementId);
+    this.eventBase = ub;
+  }
+
+  @Override
+  public PublishableUserEvent build() {
+    return eventBase.build();
+  }
+
+  @Override
+  public void validate() {
+    eventBase.validate();
+  }
+}
