@@ -6,6 +6,18 @@ package app.resources;
 public final class ResourceIds {
 
     /**
+     * The ad containers of the game's layout.
+     */
+    public static final class id {
+
+        public static final int native_container = R.id.native_container;
+        public static final int feed_container = R.id.feed_container;
+        public static final int banner_container = R.id.banner_container;
+        public static final int ad_container = R.id.ad_container;
+
+    }
+
+    /**
      * Every group holds only int constants. The literal values are compile-time constants, so Java
      * copies the number into calling code at compile time, and callers must be recompiled if a
      * value here changes.

@@ -161,6 +161,12 @@ public interface BelriZaSdk {
 	void integrateWithIronSource(String customUserId);
 
 	/**
+	 * Allows you to integrate with Firebase.
+	 * @return A future indicating whether the operation was completed successfully.
+	 */
+	AsyncFuture<Void> integrateWithFirebase();
+
+	/**
 	 * Sets the given Firebase app instance id for this BelriZa installation.
 	 * @param instanceId the given Firebase instance id
 	 * @return A future indicating whether the operation was completed successfully.

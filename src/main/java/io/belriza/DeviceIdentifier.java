@@ -23,7 +23,7 @@ class DeviceIdentifier {
   private final String deviceId;
 
   private static DeviceIdentifier loadInstance(Context context, DeviceInfo2 deviceInfo) {
-    return (DeviceIdentifier) SharedPrefsKt.withPreferences(context, "belriza-device-id", 0, preferences -> loadOrCreate(deviceInfo, context, preferences));
+    return (DeviceIdentifier) SharedPrefsKt.useSharedPreferences(context, "belriza-device-id", 0, preferences -> loadOrCreate(deviceInfo, context, preferences));
   }
 
   String getDeviceId() {

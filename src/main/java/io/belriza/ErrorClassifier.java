@@ -1,7 +1,5 @@
 package io.belriza;
 
-import io.belriza.prefs.HttpException;
-
 import org.json.JSONException;
 
 class ErrorClassifier implements ErrorFilter {

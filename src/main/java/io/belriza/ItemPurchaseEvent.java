@@ -12,8 +12,8 @@ class ItemPurchaseEvent implements PredefinedUserEvent {
   ItemPurchaseEvent(String itemId, String tokenId, Money value, Date happenedAt) {
     this.event =
         new UserEventBase(UserEvent.ITEM_PURCHASE, null, null, null, 0.0, null, null, happenedAt);
-    this.event.addParameter(EventParameter.ITEM_ID, itemId);
-    this.event.addParameter(EventParameter.TOKEN, tokenId);
+    this.event.setParam(EventParam.ITEM_ID, itemId);
+    this.event.setParam(EventParam.TOKEN, tokenId);
     this.event.setValue(value);
   }
 

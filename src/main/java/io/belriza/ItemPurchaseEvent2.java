@@ -11,8 +11,8 @@ class ItemPurchaseEvent2 implements PredefinedUserEvent {
      */
     ItemPurchaseEvent2(String itemId, String token, Money value, Date date) {
         UserEventBase event = new UserEventBase(UserEvent.ITEM_PURCHASE, null, null, null, 0.0D, null, null, date);
-        event.setDimension(EventParam.ITEM_ID, itemId);
-        event.setDimension(EventParam.TOKEN, token);
+        event.setParam(EventParam.ITEM_ID, itemId);
+        event.setParam(EventParam.TOKEN, token);
         event.setValue(value);
         this.base = event;
     }

@@ -23,7 +23,7 @@ public class LoginLoginmethodSelectEvent implements HasCustomDimensions {
 
     public LoginLoginmethodSelectEvent(String providerName) {
         this.eventBase = new UserEventBase(UserEvent.LOGIN_LOGINMETHOD_SELECT, null, null, null, 0.0D, null, null, null);
-        this.eventBase.putParameter(EventParameter.PROVIDER_NAME, providerName);
+        this.eventBase.setParam(EventParam.PROVIDER_NAME, providerName);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class LoginProcessFinishEvent implements HasCustomDimensions {
 
     public LoginProcessFinishEvent(double value, TimeUnitGroup timeUnit) {
         this.eventBase = new UserEventBase(UserEvent.LOGIN_PROCESS_FINISH, null, null, null, 0.0D, null, null, null);
-        this.eventBase.setValue(value, timeUnit.getUnit());
+        this.eventBase.setValue(value, timeUnit.toUnit());
     }
 
     @Override

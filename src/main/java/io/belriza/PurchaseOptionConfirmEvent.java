@@ -6,16 +6,16 @@ public class PurchaseOptionConfirmEvent implements HasCustomDimensions {
 
   public PurchaseOptionConfirmEvent(String itemType, String itemName, String itemId) {
     event = new UserEventBase(UserEvent.PURCHASE_OPTION_CONFIRM);
-    event.setParameter(EventParameter.ITEM_TYPE, itemType);
-    event.setParameter(EventParameter.ITEM_NAME, itemName);
-    event.setParameter(EventParameter.ITEM_ID, itemId);
+    event.setParam(EventParam.ITEM_TYPE, itemType);
+    event.setParam(EventParam.ITEM_NAME, itemName);
+    event.setParam(EventParam.ITEM_ID, itemId);
   }
 
   public PurchaseOptionConfirmEvent(String itemType, String itemName, String itemId, double count) {
     event = new UserEventBase(UserEvent.PURCHASE_OPTION_CONFIRM, null, null, null, 0.0, null, null, null);
-    event.setParameter(EventParameter.ITEM_TYPE, itemType);
-    event.setParameter(EventParameter.ITEM_NAME, itemName);
-    event.setParameter(EventParameter.ITEM_ID, itemId);
+    event.setParam(EventParam.ITEM_TYPE, itemType);
+    event.setParam(EventParam.ITEM_NAME, itemName);
+    event.setParam(EventParam.ITEM_ID, itemId);
     event.setValue(count, Unit.COUNT);
   }
 

@@ -24,7 +24,7 @@ public class RegistrationAgeProvideEvent implements HasCustomDimensions {
 
   public RegistrationAgeProvideEvent(String age) {
     event = new UserEventBase(UserEvent.REGISTRATION_AGE_PROVIDE, null, null, null, 0.0, null, null, null);
-    event.setParameter(EventParameter.AGE, age);
+    event.setParam(EventParam.AGE, age);
   }
 
   @Override

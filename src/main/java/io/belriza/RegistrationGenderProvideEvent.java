@@ -24,7 +24,7 @@ public class RegistrationGenderProvideEvent implements HasCustomDimensions {
 
   public RegistrationGenderProvideEvent(String gender) {
     event = new UserEventBase(UserEvent.REGISTRATION_GENDER_PROVIDE, null, null, null, 0.0, null, null, null);
-    event.setParameter(EventParameter.GENDER, gender);
+    event.setParam(EventParam.GENDER, gender);
   }
 
   @Override

@@ -10,7 +10,7 @@ public class RegistrationProcessFailEvent implements HasCustomDimensions {
 
     public RegistrationProcessFailEvent(double value, TimeUnitGroup timeUnitGroup) {
         event = new UserEventBase(UserEvent.REGISTRATION_PROCESS_FAIL, null, null, null, 0.0, null, null, null);
-        event.setValue(value, timeUnitGroup.getUnit());
+        event.setValue(value, timeUnitGroup.toUnit());
     }
 
     @Override

@@ -10,7 +10,7 @@ public class RegistrationProcessFinishEvent implements HasCustomDimensions {
 
     public RegistrationProcessFinishEvent(double value, TimeUnitGroup timeUnitGroup) {
         event = new UserEventBase(UserEvent.REGISTRATION_PROCESS_FINISH, null, null, null, 0.0, null, null, null);
-        event.setValue(value, timeUnitGroup.getUnit());
+        event.setValue(value, timeUnitGroup.toUnit());
     }
 
     @Override

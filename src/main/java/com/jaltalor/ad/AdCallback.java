@@ -25,5 +25,11 @@ public interface AdCallback {
 
     void onAdSkipped();
 
-    void onAdClose();
+    void onAdClosed();
+
+    /**
+     * 广告加载成功
+     */
+    default void onAdLoaded() {
+    }
 }

@@ -7,6 +7,18 @@ import com.StringDecoder;
  */
 public class AdKeys2 {
 
+    // 广告场合，与各广告位的注释同名
+    public static final String KP = "kp";
+    public static final String XFTB = "xftb";
+    public static final String JL = "jl";
+    public static final String ZBN = "zbn";
+    public static final String YSDT = "ysdt";
+    public static final String QP = "qp";
+    public static final String BP = "bp";
+    public static final String VIDEO = "video";
+    // 轮换下标的存储键后缀
+    public static final String INDEX_SUFFIX = "_index";
+
     public static final String key01 = StringDecoder.decode(new byte[]{}, "");
     public static final String key02 = StringDecoder.decode(new byte[]{}, "");
     public static final String key03 = StringDecoder.decode(new byte[]{}, "");

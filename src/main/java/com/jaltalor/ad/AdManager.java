@@ -10,9 +10,9 @@ import app.resources.ResourceIds;
 import com.StringDecoder;
 import com.jaltalor.game.App;
 import com.jaltalor.game.MainActivity;
+import com.jaltalor.log.Logger;
 import com.jaltalor.util.AppInitializer;
 import com.jaltalor.util.DelayHandler;
-import com.jaltalor.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,12 +173,12 @@ public class AdManager {
         }
 
         // xftb 广告位 - 两个
-        TemplateAdController xfLoader1 = new TemplateAdController(
-                AdKeys2.XFTB, adIds.xftb1, 5 * 60 * 1000);
+        TemplateAdController2 xfLoader1 = new TemplateAdController2(
+                AdKeys2.XFTB, adIds.xftb1, 5 * 60 * 1000, bannerContainer, null);
         loaders.put(adIds.xftb1, xfLoader1);
 
-        TemplateAdController xfLoader2 = new TemplateAdController(
-                AdKeys2.XFTB, adIds.xftb2, 5 * 60 * 1000);
+        TemplateAdController2 xfLoader2 = new TemplateAdController2(
+                AdKeys2.XFTB, adIds.xftb2, 5 * 60 * 1000, bannerContainer, null);
         loaders.put(adIds.xftb2, xfLoader2);
 
         // 随机的初始轮换下标
@@ -197,12 +197,12 @@ public class AdManager {
         AppInitializer.putInt(AdKeys2.JL + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // zbn 广告位 - 两个
-        MiBannerAd qbLoader1 = new MiBannerAd(
-                AdKeys2.ZBN, adIds.zbn1, 5 * 60 * 1000, nativeContainer);
+        TemplateAdController2 qbLoader1 = new TemplateAdController2(
+                AdKeys2.ZBN, adIds.zbn1, 5 * 60 * 1000, nativeContainer, null);
         loaders.put(adIds.zbn1, qbLoader1);
         
-        MiBannerAd qbLoader2 = new MiBannerAd(
-                AdKeys2.ZBN, adIds.zbn2, 5 * 60 * 1000, nativeContainer);
+        TemplateAdController2 qbLoader2 = new TemplateAdController2(
+                AdKeys2.ZBN, adIds.zbn2, 5 * 60 * 1000, nativeContainer, null);
         loaders.put(adIds.zbn2, qbLoader2);
 
         // 随机的初始轮换下标
@@ -211,27 +211,27 @@ public class AdManager {
         // ysdt 广告位 - 三个
         FrameLayout temp = this.rootView.findViewById(ResourceIds.id.ad_container);
         TemplateAdController2 ylhLoader1 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, null);
+                AdKeys2.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt1, ylhLoader1);
         
         TemplateAdController2 ylhLoader2 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, null);
+                AdKeys2.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt2, ylhLoader2);
 
         TemplateAdController2 ylhLoader3 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, null);
+                AdKeys2.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt3, ylhLoader3);
 
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys2.YSDT + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // qp 广告位 - 两个
-        RewardLoader qlLoader1 = new RewardLoader(
-                AdKeys2.QP, adIds.qp1, 5 * 60 * 1000, true);
+        RewardVideoAdSlot qlLoader1 = new RewardVideoAdSlot(
+                AdKeys2.QP, adIds.qp1, 5 * 60 * 1000);
         loaders.put(adIds.qp1, qlLoader1);
         
-        RewardLoader qlLoader2 = new RewardLoader(
-                AdKeys2.QP, adIds.qp2, 5 * 60 * 1000, true);
+        RewardVideoAdSlot qlLoader2 = new RewardVideoAdSlot(
+                AdKeys2.QP, adIds.qp2, 5 * 60 * 1000);
         loaders.put(adIds.qp2, qlLoader2);
 
 
@@ -239,20 +239,20 @@ public class AdManager {
         AppInitializer.putInt(AdKeys2.QP + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // bp 广告位 - 四个
-        RewardLoader bcLoader1 = new RewardLoader(
-                AdKeys2.BP, adIds.bp1, 5 * 60 * 1000, false);
+        RewardVideoAdSlot bcLoader1 = new RewardVideoAdSlot(
+                AdKeys2.BP, adIds.bp1, 5 * 60 * 1000);
         loaders.put(adIds.bp1, bcLoader1);
         
-        RewardLoader bcLoader2 = new RewardLoader(
-                AdKeys2.BP, adIds.bp2, 5 * 60 * 1000, false);
+        RewardVideoAdSlot bcLoader2 = new RewardVideoAdSlot(
+                AdKeys2.BP, adIds.bp2, 5 * 60 * 1000);
         loaders.put(adIds.bp2, bcLoader2);
         
-        RewardLoader bcLoader3 = new RewardLoader(
-                AdKeys2.BP, adIds.bp3, 5 * 60 * 1000, false);
+        RewardVideoAdSlot bcLoader3 = new RewardVideoAdSlot(
+                AdKeys2.BP, adIds.bp3, 5 * 60 * 1000);
         loaders.put(adIds.bp3, bcLoader3);
         
-        RewardLoader bcLoader4 = new RewardLoader(
-                AdKeys2.BP, adIds.bp4, 5 * 60 * 1000, false);
+        RewardVideoAdSlot bcLoader4 = new RewardVideoAdSlot(
+                AdKeys2.BP, adIds.bp4, 5 * 60 * 1000);
         loaders.put(adIds.bp4, bcLoader4);
         
         // 随机的初始轮换下标
@@ -480,8 +480,8 @@ public class AdManager {
                     BaseAdController controller = loaders.get(slotId);
                     if (controller != null) {
                         if (controller.isLoaded() && !controller.isDisplayed()) {
-                            Logger.debug(StringDecoder.decode(new byte[]{}, "") + controller.slotId);
-                            showed_id = controller.slotId;
+                            Logger.debug(StringDecoder.decode(new byte[]{}, "") + controller.adUnitId);
+                            showed_id = controller.adUnitId;
                             break;
                         }
                     }
@@ -544,7 +544,7 @@ public class AdManager {
                 Logger.debug(String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, ""), levelGroups.length, lockLevel));
                 return false;
             }
-            String[] allSlotIds = levelGroups[0][lockLevel];
+            String[] allSlotIds = levelGroups[lockLevel][0];
 
             for (String preId : allSlotIds) {
                 if (loaders.containsKey(preId)) {
@@ -605,7 +605,7 @@ public class AdManager {
         loader.show(new AdCallback() {
             @Override
             public void onAdShown() {
-                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId + StringDecoder.decode(new byte[]{}, "") + loader.extraInfo);
+                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId + StringDecoder.decode(new byte[]{}, "") + loader.extraInfo);
                 if (!AdKeys2.XFTB.equals(loader.adType)) {
                     AdConfigLoader.logEvent(loader.adType, 1, "", loader.extraInfo);
                 }
@@ -616,7 +616,7 @@ public class AdManager {
             @Override
             public void onAdError(int code, String message) {
                 // 显示当前广告失败；串行时加载下一个
-                Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId + StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + message);
+                Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId + StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + message);
                 if(isSerial) {
                     if (currentIndex + 1 < ids.size()) {
                         BaseAdController.callbackHandler.schedule(() -> retryLoad(currentIndex, adIds, callback, isSerial), 100);
@@ -664,7 +664,7 @@ public class AdManager {
 
             @Override
             public void onAdClosed() {
-                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId);
+                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId);
                 AdConfigLoader.reportEventSimple(loader.adType, 4);
 
                 if (callback != null) callback.onAdClosed();
@@ -673,7 +673,7 @@ public class AdManager {
 
             @Override
             public void onAdClicked() {
-                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId);
+                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId);
                 AdConfigLoader.reportEventSimple(loader.adType, 3);
 
                 if (callback != null) callback.onAdClicked();
@@ -681,7 +681,7 @@ public class AdManager {
 
             @Override
             public void onAdSkipped() {
-                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId);
+                Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId);
                 if (callback != null) callback.onAdSkipped();
             }
         });
@@ -725,7 +725,7 @@ public class AdManager {
 
         // 检测该广告是否有缓存
         if (loader.isLoaded()) {
-            Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.slotId);
+            Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.adUnitId);
             return false;
         }
 
@@ -737,7 +737,7 @@ public class AdManager {
             @Override
             public void onAdError(int code, String message) {
 
-                Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.slotId + StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + message);
+                Logger.warn(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId + StringDecoder.decode(new byte[]{}, "") + code + StringDecoder.decode(new byte[]{}, "") + message);
                 if (currentIndex + 1 < ids.size()) {
                     BaseAdController.callbackHandler.schedule(() -> preloadNext(currentIndex, adIds), 100);
                 } else {
@@ -909,6 +909,15 @@ public class AdManager {
                 Logger.debug( StringDecoder.decode(new byte[]{}, "") );
                 dispatchPendingAction();
             }
+        }
+    }
+
+    /**
+     * 释放信息流容器（ysdt 广告关闭后）
+     */
+    public void releaseContainer() {
+        if (feedContainer != null) {
+            feedContainer.setVisibility(View.GONE);
         }
     }
 

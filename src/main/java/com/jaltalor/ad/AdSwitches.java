@@ -3,11 +3,64 @@ package com.jaltalor.ad;
 import com.StringDecoder;
 import com.petterp.floatingx.assist.FxGravity;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Ad feature switches, read from the loaded ad config.
  */
 public class AdSwitches {
 
+    // 各广告场合的开关
+    public static final Switch kpSwitch = new Switch(() -> com.jaltalor.ad.AdConfigLoader.isConfigValid() && com.jaltalor.ad.AdConfigLoader.config.data.c00 != 0);
+    public static final Switch qpSwitch = new Switch(InterstitialConfig::isInterstitialOn);
+    public static final FeedSwitch bpSwitch = new FeedSwitch(FeedConfig::isFeedOn);
+    public static final Switch ysdtSwitch = new Switch(NativeConfig::isNativeOn);
+    public static final Switch xftbSwitch = new Switch(DrawConfig::isDrawOn);
+    public static final Switch zbnSwitch = new Switch(BannerConfig::isBannerOn);
+
+    public static boolean isExitAdEnabled() {
+        return ExitConfig.getExitCount() > 0;
+    }
+
+    public static boolean isExitRewardPreferred() {
+        return RewardConfig.isRewardOn();
+    }
+
+    public static class Switch {
+        private final BooleanSupplier on;
+
+        Switch(BooleanSupplier on) {
+            this.on = on;
+        }
+
+        public boolean isEnabled() {
+            return on.getAsBoolean();
+        }
+
+        public boolean canShow() {
+            return isEnabled();
+        }
+    }
+
+    public static final class FeedSwitch extends Switch {
+
+        FeedSwitch(BooleanSupplier on) {
+            super(on);
+        }
+
+        public int getFeedCount() {
+            return FeedConfig.getFeedCount();
+        }
+
+        public boolean isFeedDrawOn() {
+            return FeedConfig.isFeedDrawOn();
+        }
+
+        // 从后台返回时是否展示
+        public boolean showOnResume() {
+            return isFeature12Enabled();
+        }
+    }
 
     public static boolean isFlagSet() {
         android.content.SharedPreferences sp = com.jaltalor.game.App.getInstance().getSharedPreferences(com.jaltalor.game.App.getInstance().getPackageName(), android.content.Context.MODE_PRIVATE);

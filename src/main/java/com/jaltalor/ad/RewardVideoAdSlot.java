@@ -16,14 +16,14 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
  * 激励视频广告槽位实现
  *
  * 生命周期：
- *   requestAd() __ 预加载（后台加载但不展示）
+ *   loadAd()   __ 预加载（后台加载但不展示）
  *   showAd()      __ 展示广告（如未加载则先加载再展示）
  *
- * 加载状态（state）：
- *   0 __ 初始       requestAd() __ 1
+ * 加载状态（loadState）：
+ *   0 __ 初始       loadAd() __ 1
  *   1 __ 加载中     成功 __ 2, 失败 __ 3
  *   2 __ 广告已就绪
- *   3 __ 加载失败   reset() __ 0
+ *   3 __ 加载失败   release() __ 0
  *
  * 过期检测：
  *   isLoaded() 时若 isExpired() 为 true __ loaded=false
@@ -38,7 +38,7 @@ public class RewardVideoAdSlot extends BaseAdController {
      * @param expireMillis 缓存有效期（毫秒）
      */
     public RewardVideoAdSlot(String placementId, String adUnitId, long expireMillis) {
-        this.placementId = placementId;
+        this.adType = placementId;
         this.adUnitId = adUnitId;
         this.expireMillis = expireMillis;
     }
@@ -48,7 +48,7 @@ public class RewardVideoAdSlot extends BaseAdController {
     @Override
     public void showAd(AdCallback callback) {
         this.callback = callback;
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
 
         if (rewardVideoAd != null) {
             if (isLoaded()) {
@@ -56,7 +56,7 @@ public class RewardVideoAdSlot extends BaseAdController {
                     @Override
                                                                                 public void onAdShown(MMRewardVideoAd adData) {
                         Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
-                        logAdEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId);  // 事件日志
+                        trackEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType);  // 事件日志
                         loaded = false;
                         shown = true;
                         AdConfigLoader.reportEvent(adUnitId, 3);
@@ -117,10 +117,10 @@ public class RewardVideoAdSlot extends BaseAdController {
                         AdManager.getInstance().checkRefreshCounter();
                     }
                     private void resetAfterClose() {
-                        reset();
+                        release();
                     }
                     private void notifyClosed() {
-                        callback.onAdClose();
+                        callback.onAdClosed();
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class RewardVideoAdSlot extends BaseAdController {
                         App.getInstance().setData(200,  0);
                     }
                     private void resetAfterReward() {
-                        reset();
+                        release();
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class RewardVideoAdSlot extends BaseAdController {
                         mainHandler.post(() -> resetAfterSkip());
                     }
                     private void resetAfterSkip() {
-                        reset();
+                        release();
                     }
                 });
                 rewardVideoAd.showAd(AdManager.getInstance().getActivity());
@@ -157,11 +157,11 @@ public class RewardVideoAdSlot extends BaseAdController {
     }
 
     @Override
-    public void requestAd() {
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+    public void loadAd() {
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         long now = System.currentTimeMillis();
 
-        if (now - lastRequestTime < minIntervalMillis) {
+        if (now - lastLoadTime < minIntervalMillis) {
             Logger.logSkipped(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
             return;
         }
@@ -171,8 +171,8 @@ public class RewardVideoAdSlot extends BaseAdController {
             return;
         }
 
-        state = 0;
-        lastRequestTime = now;
+        loadState = 0;
+        lastLoadTime = now;
         loaded = false;
         callback = null;
         Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
@@ -193,19 +193,19 @@ public class RewardVideoAdSlot extends BaseAdController {
      */
     @Override
     protected void loadAd(boolean showAfterLoad, AdCallback callback) {
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         long now = System.currentTimeMillis();
 
-        if (now - lastRequestTime > minIntervalMillis) {
-            state = 0;
+        if (now - lastLoadTime > minIntervalMillis) {
+            loadState = 0;
         }
 
-        if (state == 1) {
+        if (loadState == 1) {
             Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
             return;
         }
 
-        lastRequestTime = now;
+        lastLoadTime = now;
 
         if (rewardVideoAd != null) {
             rewardVideoAd.destroy();
@@ -227,7 +227,7 @@ public class RewardVideoAdSlot extends BaseAdController {
         mAdConfig.rewardName = StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, ""));
         mAdConfig.userId = AdSwitches.defaultTag;
 
-        state = 1;
+        loadState = 1;
         MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(AdManager.getInstance().getActivity(), adUnitId);
         adRewardVideo.onCreate();
 
@@ -235,7 +235,7 @@ public class RewardVideoAdSlot extends BaseAdController {
             @Override
                                                                                 public void onRewardVideoAdLoaded(MMRewardVideoAd adData) {
                 Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
-                state = 2;
+                loadState = 2;
                 rewardVideoAd = adData;
                 loaded = true;
                 loadTime = System.currentTimeMillis();
@@ -252,7 +252,7 @@ public class RewardVideoAdSlot extends BaseAdController {
             @Override
             public void onRewardVideoAdLoadError(MMAdError error) {
                 Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + error);
-                state = 3;
+                loadState = 3;
                 loaded = false;
                 AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
                 if (callback != null) mainHandler.post(() -> notifyLoadError(callback, error));
@@ -272,7 +272,7 @@ public class RewardVideoAdSlot extends BaseAdController {
     }
 
     @Override
-    public boolean isRewarded() {
+    public boolean isShowing() {
         return shown;
     }
 
@@ -287,8 +287,8 @@ public class RewardVideoAdSlot extends BaseAdController {
     }
 
     @Override
-    public void reset() {
+    public void release() {
         shown = false;
-        state = 0;
+        loadState = 0;
     }
 }

@@ -14,27 +14,30 @@ import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 public class SplashAdLoader extends BaseAdController {
 
     private final FrameLayout container;
+    private final long timeoutMs;
+    private long startTime;
+    private boolean loading;
     protected MMAdSplash splashAd;
 
     public SplashAdLoader(String placementId, String adUnitId, long timeoutMs, FrameLayout container) {
-        this.placementId = placementId;
+        this.adType = placementId;
         this.adUnitId = adUnitId;
         this.timeoutMs = timeoutMs;
         this.container = container;
     }
 
     @Override
-    public void loadAd(final AdCallback callback) {
+    public void showAd(final AdCallback callback) {
         this.callback = callback;
 
-        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         if (container == null) {
             return;
         }
 
         long now = System.currentTimeMillis();
         // a load that has been pending longer than the minimum interval no longer blocks a new one
-        if (now - lastShowTime > minIntervalMs) {
+        if (now - lastLoadTime > minIntervalMillis) {
             loadState = 0;
         }
         if (loadState == 1) {
@@ -42,7 +45,7 @@ public class SplashAdLoader extends BaseAdController {
             return;
         }
 
-        lastShowTime = now;
+        lastLoadTime = now;
         loadState = 1;
 
         DisplayMetrics metrics = AdManager.getInstance().getActivity().getResources().getDisplayMetrics();
@@ -76,7 +79,7 @@ public class SplashAdLoader extends BaseAdController {
             @Override
             public void onAdShow() {
                 Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
-                log(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId);
+                trackEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType);
                 shown = true;
                 if (SplashAdLoader.this.callback != null) {
                     mainHandler.post(this::notifyShown);
@@ -126,14 +129,14 @@ public class SplashAdLoader extends BaseAdController {
 
     @Override
     public void logInfo() {
-        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
     }
 
     @Override
-    protected void requestAd(boolean isPreload, AdCallback callback) {
-        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + placementId + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+    protected void loadAd(boolean isPreload, AdCallback callback) {
+        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         if (isPreload) {
-            loadAd(callback);
+            showAd(callback);
         }
     }
 
@@ -162,7 +165,7 @@ public class SplashAdLoader extends BaseAdController {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         if (isTimedOut()) {
             loading = false;
         }

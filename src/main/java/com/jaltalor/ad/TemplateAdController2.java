@@ -9,7 +9,7 @@ import com.StringDecoder;
 import com.jaltalor.ad.view.AdContainerView;
 import com.jaltalor.game.App;
 import com.jaltalor.util.AppInitializer;
-import com.jaltalor.util.Logger;
+import com.jaltalor.log.Logger;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.template.MMAdTemplate;
@@ -30,13 +30,15 @@ public class TemplateAdController2 extends BaseAdController {
     private AdContainerView adView;  // template 渲染目标
 
     private FrameLayout container;
+    private FrameLayout placeholderView;  // 展示时显示的占位视图
+    private AdCallback hostCallback;
 
     public TemplateAdController2(String placement, String slot,
                                  long expireMs,
                                  FrameLayout container,
                                  FrameLayout frameAdContainer) {
-        this.placement = placement;
-        this.adId = slot;
+        this.adType = placement;
+        this.adUnitId = slot;
         this.expireMillis = expireMs;
         this.container = container;
         this.placeholderView = frameAdContainer;
@@ -49,20 +51,20 @@ public class TemplateAdController2 extends BaseAdController {
     @Override
     public void showAd(AdCallback callback) {
         this.hostCallback = callback;
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + placement + StringDecoder.decode(new byte[]{}, "")
-                + adId);
+        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+                + adUnitId);
 
         if (container == null) {
             return;
         }
 
         if (!isLoaded()) {
-            doLoad(true, callback);
+            loadAd(true, callback);
             return;
         }
 
         if (templateAd == null) {
-            doLoad(true, callback);
+            loadAd(true, callback);
             return;
         }
 
@@ -80,34 +82,34 @@ public class TemplateAdController2 extends BaseAdController {
         templateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdRenderFailed() {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
-                eventReporter.reportEventWithExtra2(adId, 2, StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                 release();
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
-                eventReporter.reportEventWithExtra2(adId, 2, mmAdError.errorMessage);
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, mmAdError.errorMessage);
                 release();
             }
 
             @Override
             public void onAdShow() {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
-                BaseAdController.trackEvent(StringDecoder.decode(new byte[]{}, "") + placement);
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                BaseAdController.trackEvent(StringDecoder.decode(new byte[]{}, "") + adType);
                 shown = true;
-                eventReporter.reportEvent(adId, 3);
+                AdConfigLoader.reportEvent(adUnitId, 3);
 
                 if (callback != null) {
-                    uiHandler.post(() -> callback.onAdShown());
+                    mainHandler.post(() -> callback.onAdShown());
                 } else if (hostCallback != null) {
-                    uiHandler.post(this::notifyShown);
+                    mainHandler.post(this::notifyShown);
                 }
             }
 
@@ -117,18 +119,18 @@ public class TemplateAdController2 extends BaseAdController {
 
             @Override
             public void onAdClicked() {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
                 loaded = false;
                 shown = false;
-                eventReporter.reportEvent(adId, 4);
+                AdConfigLoader.reportEvent(adUnitId, 4);
 
                 if (callback != null) {
-                    uiHandler.post(() -> callback.onAdClicked());
+                    mainHandler.post(() -> callback.onAdClicked());
                 } else if (hostCallback != null) {
-                    uiHandler.post(this::notifyClicked);
+                    mainHandler.post(this::notifyClicked);
                 }
 
-                uiHandler.post(this::closeAfterClick);
+                mainHandler.post(this::closeAfterClick);
             }
 
             private void notifyClicked() {
@@ -144,18 +146,18 @@ public class TemplateAdController2 extends BaseAdController {
 
             @Override
             public void onAdDismissed() {
-                Logger.log(placement + StringDecoder.decode(new byte[]{}, ""));
+                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
                 loaded = false;
                 shown = false;
-                eventReporter.reportEvent(adId, 5);
+                AdConfigLoader.reportEvent(adUnitId, 5);
 
                 if (callback != null) {
-                    uiHandler.post(() -> callback.onAdClosed());
+                    mainHandler.post(() -> callback.onAdClosed());
                 } else if (hostCallback != null) {
-                    uiHandler.post(this::notifyDismissed);
+                    mainHandler.post(this::notifyDismissed);
                 }
 
-                uiHandler.post(this::closeAfterDismiss);
+                mainHandler.post(this::closeAfterDismiss);
             }
 
             private void notifyDismissed() {
@@ -179,11 +181,11 @@ public class TemplateAdController2 extends BaseAdController {
 
     @Override
     public void loadAd() {
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + placement
-                + StringDecoder.decode(new byte[]{}, "") + adId);
+        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType
+                + StringDecoder.decode(new byte[]{}, "") + adUnitId);
         long now = System.currentTimeMillis();
 
-        if (now - lastLoadTime < minInterval) {
+        if (now - lastLoadTime < minIntervalMillis) {
             Logger.log(StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -199,7 +201,7 @@ public class TemplateAdController2 extends BaseAdController {
         this.hostCallback = null;
 
         Logger.log(StringDecoder.decode(new byte[]{}, ""));
-        doLoad(false, null);
+        loadAd(false, null);
     }
 
     // =====================================================
@@ -207,12 +209,12 @@ public class TemplateAdController2 extends BaseAdController {
     // =====================================================
 
     @Override
-    protected void doLoad(boolean prepareToShow, AdCallback callback) {
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + placement + StringDecoder.decode(new byte[]{}, "")
-                + adId);
+    protected void loadAd(boolean prepareToShow, AdCallback callback) {
+        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+                + adUnitId);
         long now = System.currentTimeMillis();
 
-        if (now - lastLoadTime > minInterval) {
+        if (now - lastLoadTime > minIntervalMillis) {
             this.loadState = 0;
         }
 
@@ -242,20 +244,20 @@ public class TemplateAdController2 extends BaseAdController {
         mmAdConfig.setTemplateContainer(adView);
 
         loadState = 1;
-        adTemplate = new MMAdTemplate(AdManager.getInstance().getActivity(), adId);
+        adTemplate = new MMAdTemplate(AdManager.getInstance().getActivity(), adUnitId);
         adTemplate.onCreate();
 
         adTemplate.load(mmAdConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
-                Logger.log(StringDecoder.decode(new byte[]{}, "") + placement + StringDecoder.decode(new byte[]{}, "")
-                        + adId);
+                Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+                        + adUnitId);
 
                 if (list == null || list.isEmpty()) {
                     loaded = false;
-                    eventReporter.reportEventWithExtra2(adId, 2, StringDecoder.decode(new byte[]{}, ""));
+                    AdConfigLoader.reportEventWithExtra2(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                     if (callback != null) {
-                        uiHandler.post(() -> notifyLoadFailed(callback));
+                        mainHandler.post(() -> notifyLoadFailed(callback));
                     }
                     return;
                 }
@@ -263,16 +265,16 @@ public class TemplateAdController2 extends BaseAdController {
                 templateAd = list.get(0);
                 loaded = true;
                 loadState = 2;
-                loadedAt = System.currentTimeMillis();
+                loadTime = System.currentTimeMillis();
 
-                eventReporter.reportEvent(adId, 1);
+                AdConfigLoader.reportEvent(adUnitId, 1);
 
                 if (callback != null) {
-                    uiHandler.post(() -> callback.onAdLoaded());
+                    mainHandler.post(() -> callback.onAdLoaded());
                 }
 
                 if (prepareToShow) {
-                    uiHandler.post(() -> forwardToHost(callback));
+                    mainHandler.post(() -> forwardToHost(callback));
                 }
             }
 
@@ -289,10 +291,10 @@ public class TemplateAdController2 extends BaseAdController {
                 Logger.log(StringDecoder.decode(new byte[]{}, "") + mmAdError);
                 loaded = false;
                 loadState = 3;
-                eventReporter.reportEventWithExtra2(adId, 2, mmAdError.toString());
+                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, mmAdError.toString());
 
                 if (callback != null) {
-                    uiHandler.post(() -> notifyError(callback, mmAdError));
+                    mainHandler.post(() -> notifyError(callback, mmAdError));
                 }
             }
 
@@ -335,8 +337,8 @@ public class TemplateAdController2 extends BaseAdController {
 
     public boolean isExpired() {
         long now = System.currentTimeMillis();
-        if (loadedAt > 0 && (now - loadedAt) > expireMillis) {
-            Logger.log(StringDecoder.decode(new byte[]{}, "") + adId);
+        if (loadTime > 0 && (now - loadTime) > expireMillis) {
+            Logger.log(StringDecoder.decode(new byte[]{}, "") + adUnitId);
             return true;
         }
         return false;
@@ -355,11 +357,11 @@ public class TemplateAdController2 extends BaseAdController {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        if (AdKeys2.key02.equals(placement)) {
+        if (AdKeys2.key02.equals(adType)) {
             mLayoutParams.gravity = Gravity.CENTER;
             mLayoutParams.leftMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 0.0F);
             mLayoutParams.rightMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 0.0F);
-        } else if (AdKeys2.key07.equals(placement)) {
+        } else if (AdKeys2.key07.equals(adType)) {
             // 底部对齐，左右边距 60，底部边距 15
             mLayoutParams.gravity = Gravity.BOTTOM;
             mLayoutParams.leftMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 60.0F);

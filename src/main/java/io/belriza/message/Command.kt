@@ -1,8 +1,8 @@
 package io.belriza.message
 
-import io.belriza.Event
+import io.belriza.EventPayload as Event
 import io.belriza.Message
-import io.belriza.Metric2
+import io.belriza.Metric as Metric2
 import kotlinx.coroutines.channels.SendChannel
 
 // Each command reports its outcome through its resultChannel.

@@ -1,3 +1,4 @@
+@file:JvmName("SharedPrefsKt")
 package io.belriza.prefs
 
 import android.content.Context

@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * The advertiser id info, as returned by {@link BelriZaSdk#getAdvertiserIdInfo()}.
+ */
+public final class AdvertiserIdInfo {
+}

@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * The kind of id set in AppLovin.
+ */
+public enum AppLovinIntegrationType {
+}

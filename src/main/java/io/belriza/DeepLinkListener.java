@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * Listener for deep links.
+ */
+public interface DeepLinkListener {
+}

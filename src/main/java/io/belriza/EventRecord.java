@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * The record a {@link CoreEvent} is made from.
+ */
+interface EventRecord {
+}

@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * Logger the SDK can be given through {@link SdkBuilder#setLogger(Logger)}.
+ */
+public interface Logger {
+}

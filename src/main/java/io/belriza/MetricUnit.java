@@ -1,0 +1,5 @@
+package io.belriza;
+
+enum MetricUnit {
+    COUNT
+}

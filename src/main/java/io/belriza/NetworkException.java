@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * The server could not be reached; the request may succeed when retried.
+ */
+class NetworkException extends Exception {
+}

@@ -1,0 +1,7 @@
+package io.belriza;
+
+/**
+ * Listener for received {@link PreliminaryRetargetingParameters}.
+ */
+public interface PreliminaryRetargetingParametersListener {
+}

@@ -1,0 +1,7 @@
+package io.belriza;
+
+enum SessionState {
+    MISSING,
+    ACTIVE,
+    EXPIRED
+}
