@@ -18,7 +18,8 @@ import java.nio.charset.StandardCharsets;
  */
 public class AppUtils {
 
-    private static SharedPreferences prefs() {
+    /** 应用的本地存储，以包名命名 */
+    public static SharedPreferences prefs() {
         return App.getInstance().getSharedPreferences(App.getInstance().getPackageName(), Context.MODE_PRIVATE);
     }
 

@@ -1,12 +1,10 @@
 package com.jaltalor.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.TypedValue;
 
 import com.alibaba.fastjson.JSON;
 import com.jaltalor.common.AppUtils;
-import com.jaltalor.game.App;
 import com.jaltalor.log.Logger;
 
 import java.io.File;
@@ -18,10 +16,6 @@ import java.nio.file.Files;
  * 本地配置与计数
  */
 public class AppInitializer {
-
-    private static SharedPreferences prefs() {
-        return App.getInstance().getSharedPreferences(App.getInstance().getPackageName(), Context.MODE_PRIVATE);
-    }
 
     /**
      * @return 已保存的广告配置文件路径，没有时为空串
@@ -45,11 +39,11 @@ public class AppInitializer {
     }
 
     public static void putInt(String key, int value) {
-        prefs().edit().putInt(key, value).apply();
+        AppUtils.prefs().edit().putInt(key, value).apply();
     }
 
     public static int getInt(String key) {
-        return prefs().getInt(key, 0);
+        return AppUtils.prefs().getInt(key, 0);
     }
 
     public static void incrementInt(String key) {
