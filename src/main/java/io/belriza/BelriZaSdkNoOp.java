@@ -297,7 +297,11 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
                 new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(future == null)
                         .append(StringDecoder.decode(new byte[]{}, "")).append(callback == null).toString());
         if (callback != null) {
-            callback.resolve((V)new PromiseObject());
+            try {
+                callback.resolve(future != null ? future.get() : (V)new PromiseObject());
+            } catch (InterruptedException | ExecutionException e) {
+                callback.reject(e);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package io.belriza;
 enum DeviceType {
 
     PHONE("phone"),
-    TABLET("table");
+    TABLET("tablet");
 
     private final String label;
 

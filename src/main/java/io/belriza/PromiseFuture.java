@@ -66,14 +66,16 @@ abstract class PromiseFuture implements AsyncFuture, Promise {
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
-        // Waits at most once for the whole timeout; still unsettled afterwards means
-        // TimeoutException.
+        // Waits at most once for the whole timeout (not at all below a millisecond); still
+        // unsettled afterwards means TimeoutException.
         long timeoutMillis = unit.toMillis(timeout);
         synchronized(this) {
             if(this.isSettled()) {
             	return getResult();
             } else {
-                this.wait(timeoutMillis);
+                if(timeoutMillis > 0) {
+                    this.wait(timeoutMillis);
+                }
                 if(!this.isSettled()) {
                     throw new TimeoutException();
                 } else {

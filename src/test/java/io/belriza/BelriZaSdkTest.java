@@ -2,11 +2,13 @@ package io.belriza;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +57,12 @@ public class BelriZaSdkTest {
         Subscription subscription = sdk.registerAttributionListener(null);
         assertTrue(subscription instanceof SubscriptionNoOp);
         subscription.unsubscribe();
+    }
+
+    @Test(timeout = 10000)
+    public void timedGetOfAPendingFutureTimesOutEvenBelowAMillisecond() {
+        PromiseFuture future = new PromiseFuture() {
+        };
+        assertThrows(TimeoutException.class, () -> future.get(0, TimeUnit.MILLISECONDS));
     }
 }

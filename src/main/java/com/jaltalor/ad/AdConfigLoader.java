@@ -252,7 +252,7 @@ public class AdConfigLoader {
      * 埋点上报（简化版）
      */
     public static void reportEventWithExtra(String eventName, int eventType, String extra) {
-        logEvent(eventName, eventType, "", "");
+        logEvent(eventName, eventType, "", extra);
     }
 
     /**

@@ -31,6 +31,7 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 public class RewardVideoAdSlot extends BaseAdController {
 
     private MMRewardVideoAd rewardVideoAd;  // 小米广告对象
+    private boolean showPending;  // 加载完成后展示（加载中调用 showAd 时也置位）
 
     /**
      * @param placementId 业务位置标识
@@ -195,6 +196,7 @@ public class RewardVideoAdSlot extends BaseAdController {
     protected void loadAd(boolean showAfterLoad, AdCallback callback) {
         Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         long now = System.currentTimeMillis();
+        if (showAfterLoad) showPending = true;
 
         if (now - lastLoadTime > minIntervalMillis) {
             loadState = 0;
@@ -240,9 +242,10 @@ public class RewardVideoAdSlot extends BaseAdController {
                 loaded = true;
                 loadTime = System.currentTimeMillis();
                 AdConfigLoader.reportEvent(adUnitId, 1);
-                if (callback != null) mainHandler.post(() -> callback.onAdSkipped());
-                if (showAfterLoad) {
-                    mainHandler.post(() -> showAfterLoad(callback));
+                if (callback != null) mainHandler.post(() -> callback.onAdLoaded());
+                if (showPending) {
+                    showPending = false;
+                    mainHandler.post(() -> showAfterLoad(RewardVideoAdSlot.this.callback));
                 }
             }
             private void showAfterLoad(AdCallback callback) {
@@ -256,6 +259,9 @@ public class RewardVideoAdSlot extends BaseAdController {
                 loaded = false;
                 AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
                 if (callback != null) mainHandler.post(() -> notifyLoadError(callback, error));
+                AdCallback waiting = RewardVideoAdSlot.this.callback;
+                if (showPending && waiting != null && waiting != callback) mainHandler.post(() -> notifyLoadError(waiting, error));
+                showPending = false;
             }
             private static void notifyLoadError(AdCallback callback, MMAdError error) {
                 callback.onAdError(error.errorCode, error.errorMessage);

@@ -74,6 +74,10 @@ public class SplashAdLoader extends BaseAdController {
                 loading = false;
                 // failed
                 loadState = 3;
+                container.setVisibility(View.INVISIBLE);
+                if (callback != null) {
+                    mainHandler.post(() -> callback.onAdError(mmAdError.errorCode, mmAdError.errorMessage));
+                }
             }
 
             @Override

@@ -32,6 +32,7 @@ public class TemplateAdController2 extends BaseAdController {
     private FrameLayout container;
     private FrameLayout placeholderView;  // 展示时显示的占位视图
     private AdCallback hostCallback;
+    private boolean showPending;  // 加载完成后展示（加载中调用 showAd 时也置位）
 
     public TemplateAdController2(String placement, String slot,
                                  long expireMs,
@@ -213,6 +214,7 @@ public class TemplateAdController2 extends BaseAdController {
         Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
                 + adUnitId);
         long now = System.currentTimeMillis();
+        if (prepareToShow) showPending = true;
 
         if (now - lastLoadTime > minIntervalMillis) {
             this.loadState = 0;
@@ -255,10 +257,14 @@ public class TemplateAdController2 extends BaseAdController {
 
                 if (list == null || list.isEmpty()) {
                     loaded = false;
+                    loadState = 3;
                     AdConfigLoader.reportEventWithExtra2(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                     if (callback != null) {
                         mainHandler.post(() -> notifyLoadFailed(callback));
                     }
+                    AdCallback waiting = hostCallback;
+                    if (showPending && waiting != null && waiting != callback) mainHandler.post(() -> notifyLoadFailed(waiting));
+                    showPending = false;
                     return;
                 }
 
@@ -273,8 +279,9 @@ public class TemplateAdController2 extends BaseAdController {
                     mainHandler.post(() -> callback.onAdLoaded());
                 }
 
-                if (prepareToShow) {
-                    mainHandler.post(() -> forwardToHost(callback));
+                if (showPending) {
+                    showPending = false;
+                    mainHandler.post(() -> forwardToHost(hostCallback));
                 }
             }
 
@@ -296,6 +303,9 @@ public class TemplateAdController2 extends BaseAdController {
                 if (callback != null) {
                     mainHandler.post(() -> notifyError(callback, mmAdError));
                 }
+                AdCallback waiting = hostCallback;
+                if (showPending && waiting != null && waiting != callback) mainHandler.post(() -> notifyError(waiting, mmAdError));
+                showPending = false;
             }
 
             private static void notifyError(AdCallback cb, MMAdError err) {

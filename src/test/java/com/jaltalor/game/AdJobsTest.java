@@ -229,6 +229,37 @@ public class AdJobsTest {
     }
 
     @Test
+    public void aSplashThatFailsHidesItsContainerAndTheCallerHearsTheError() {
+        AdConfigLoader.config = config("\"kp1\":\"#\",\"kp2\":\"!\",\"kp3\":\"?\"", "\"c00\":1");
+        start();
+        ads().showDefaultAd(recorder);
+        run();
+        passSeconds(1);
+        assertEquals(List.of("error"), callbacks);
+        assertEquals(View.INVISIBLE, container(ResourceIds.id.banner_container).getVisibility());
+    }
+
+    @Test
+    public void anAdAskedForWhileItLoadsShowsOnceLoadedAndTheCallerHearsShownNotSkipped() throws Exception {
+        start();
+        ads().showSlot(AdKeys2.JL, 1, recorder);
+        run();
+        assertEquals(List.of("shown", "closed"), callbacks);
+
+        // isGroupReady and preloadSlot start loads; the ads are asked for before those end
+        newProcess();
+        callbacks.clear();
+        start();
+        ads().isGroupReady();
+        ads().showSlot(AdKeys2.JL, 1, recorder);
+        ads().preloadSlot(AdKeys2.ZBN, 1);
+        ads().showSlot(AdKeys2.ZBN, 1, recorder);
+        run();
+        assertEquals(1, count(REWARD));
+        assertEquals(1, container(ResourceIds.id.native_container).getChildCount());
+    }
+
+    @Test
     public void aFailedSlotPassesToTheNextIdAndTheChainsEndIsRecorded() {
         AdConfigLoader.config = config("\"zbn1\":\"#\",\"zbn2\":\"Z\",\"xftb1\":\"!\",\"xftb2\":\"?\"",
                 "\"c08\":1,\"c11\":1");
