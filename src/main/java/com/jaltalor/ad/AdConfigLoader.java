@@ -40,14 +40,14 @@ public class AdConfigLoader {
      */
     public static void initAds(Activity activity) {
         // 检查已保存的设备ID是否存在，不存在则先获取
-        if (TextUtils.isEmpty(AppUtils.getString(AdKeys2.deviceIdKey))) {
+        if (TextUtils.isEmpty(AppUtils.getString(AdKeys.deviceIdKey))) {
             new DeviceIdHelper().fetch(App.getInstance(), new DeviceIdHelper.DeviceIdCallback() {
                 @Override
                 public void onDeviceIdSuccess(String oaid) {
                     LogUtils.d(StringDecoder.decode(new byte[]{},
                             StringDecoder.decode(new byte[]{}, "")) + oaid);
                     AdSwitches.fallbackTag = oaid;
-                    AppUtils.putString(AdKeys2.deviceIdKey, oaid);
+                    AppUtils.putString(AdKeys.deviceIdKey, oaid);
 
                     activity.runOnUiThread(() -> retry());
                 }
@@ -86,7 +86,7 @@ public class AdConfigLoader {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 StringDecoder.decode(new byte[]{}, "")), getDeviceId());
 
-        AdSwitches.fallbackTag = AppUtils.getString(AdKeys2.deviceIdKey);
+        AdSwitches.fallbackTag = AppUtils.getString(AdKeys.deviceIdKey);
         LogUtils.i(StringDecoder.decode(new byte[]{},
                 StringDecoder.decode(new byte[]{}, "")) + AdSwitches.fallbackTag);
         jsonObject.put(StringDecoder.decode(new byte[]{},
@@ -98,7 +98,7 @@ public class AdConfigLoader {
                 StringDecoder.decode(new byte[]{}, "")), Build.MODEL);
 
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                StringDecoder.decode(new byte[]{}, "")), AppUtils.getString(AdKeys2.ufromKey));
+                StringDecoder.decode(new byte[]{}, "")), AppUtils.getString(AdKeys.ufromKey));
 
         LogUtils.v(StringDecoder.decode(new byte[]{},
                 StringDecoder.decode(new byte[]{}, "")) + jsonObject.toJSONString());
@@ -148,7 +148,7 @@ public class AdConfigLoader {
 
                                     String ufork = config.ufrom;
                                     if (!TextUtils.isEmpty(ufork)) {
-                                        AppUtils.putString(AdKeys2.ufromKey,ufork);
+                                        AppUtils.putString(AdKeys.ufromKey,ufork);
                                     }
 
                                     //广告更新
@@ -190,13 +190,13 @@ public class AdConfigLoader {
      * 埋点上报
      */
     public static void reportEvent(String eventName, int eventType) {
-        reportEventWithExtra2(eventName, eventType, "");
+        reportEvent(eventName, eventType, "");
     }
 
     /**
      * 埋点上报
      */
-    public static void reportEventWithExtra2(String eventName, int eventType, String extra) {
+    public static void reportEvent(String eventName, int eventType, String extra) {
         if (!isConfigValid()) {
             LogUtils.w(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
             return;
@@ -269,7 +269,7 @@ public class AdConfigLoader {
      * 获取设备ID
      */
     public static String getDeviceId() {
-        String deviceId = AppUtils.getString(AdKeys2.deviceIdKey);
+        String deviceId = AppUtils.getString(AdKeys.deviceIdKey);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = com.github.gzuliyujiang.oaid.o00QO0O.o00QO0O(App.getInstance());
         }

@@ -157,106 +157,106 @@ public class AdManager {
         // kp 广告位 - 三个
         if (AdSwitches.kpSwitch.isEnabled()) {
             SplashAdLoader splash1Loader = new SplashAdLoader(
-                    AdKeys2.KP, adIds.kp1, 5 * 60 * 1000, bannerContainer);
+                    AdKeys.KP, adIds.kp1, 5 * 60 * 1000, bannerContainer);
             loaders.put(adIds.kp1, splash1Loader);
 
             SplashAdLoader splash2Loader = new SplashAdLoader(
-                    AdKeys2.KP, adIds.kp2, 5 * 60 * 1000, bannerContainer);
+                    AdKeys.KP, adIds.kp2, 5 * 60 * 1000, bannerContainer);
             loaders.put(adIds.kp2, splash2Loader);
 
             SplashAdLoader splash3Loader = new SplashAdLoader(
-                    AdKeys2.KP, adIds.kp3, 5 * 60 * 1000, bannerContainer);
+                    AdKeys.KP, adIds.kp3, 5 * 60 * 1000, bannerContainer);
             loaders.put(adIds.kp3, splash3Loader);
 
             // 随机的初始轮换下标
-            AppInitializer.putInt(AdKeys2.KP + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+            AppInitializer.putInt(AdKeys.KP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         }
 
         // xftb 广告位 - 两个
-        TemplateAdController2 xfLoader1 = new TemplateAdController2(
-                AdKeys2.XFTB, adIds.xftb1, 5 * 60 * 1000, bannerContainer, null);
+        TemplateAdController xfLoader1 = new TemplateAdController(
+                AdKeys.XFTB, adIds.xftb1, 5 * 60 * 1000, bannerContainer, null);
         loaders.put(adIds.xftb1, xfLoader1);
 
-        TemplateAdController2 xfLoader2 = new TemplateAdController2(
-                AdKeys2.XFTB, adIds.xftb2, 5 * 60 * 1000, bannerContainer, null);
+        TemplateAdController xfLoader2 = new TemplateAdController(
+                AdKeys.XFTB, adIds.xftb2, 5 * 60 * 1000, bannerContainer, null);
         loaders.put(adIds.xftb2, xfLoader2);
 
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.XFTB + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.XFTB + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // jl 广告位 - 两个
         RewardVideoAdSlot jlLoader1 = new RewardVideoAdSlot(
-                AdKeys2.JL, adIds.jl1, 5 * 60 * 1000);
+                AdKeys.JL, adIds.jl1, 5 * 60 * 1000);
         loaders.put(adIds.jl1, jlLoader1);
         
         RewardVideoAdSlot jlLoader2 = new RewardVideoAdSlot(
-                AdKeys2.JL, adIds.jl2, 5 * 60 * 1000);
+                AdKeys.JL, adIds.jl2, 5 * 60 * 1000);
         loaders.put(adIds.jl2, jlLoader2);
 
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.JL + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.JL + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // zbn 广告位 - 两个
-        TemplateAdController2 qbLoader1 = new TemplateAdController2(
-                AdKeys2.ZBN, adIds.zbn1, 5 * 60 * 1000, nativeContainer, null);
+        TemplateAdController qbLoader1 = new TemplateAdController(
+                AdKeys.ZBN, adIds.zbn1, 5 * 60 * 1000, nativeContainer, null);
         loaders.put(adIds.zbn1, qbLoader1);
         
-        TemplateAdController2 qbLoader2 = new TemplateAdController2(
-                AdKeys2.ZBN, adIds.zbn2, 5 * 60 * 1000, nativeContainer, null);
+        TemplateAdController qbLoader2 = new TemplateAdController(
+                AdKeys.ZBN, adIds.zbn2, 5 * 60 * 1000, nativeContainer, null);
         loaders.put(adIds.zbn2, qbLoader2);
 
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.ZBN + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.ZBN + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // ysdt 广告位 - 三个
         FrameLayout temp = this.rootView.findViewById(ResourceIds.id.ad_container);
-        TemplateAdController2 ylhLoader1 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, temp);
+        TemplateAdController ylhLoader1 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt1, ylhLoader1);
         
-        TemplateAdController2 ylhLoader2 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, temp);
+        TemplateAdController ylhLoader2 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt2, ylhLoader2);
 
-        TemplateAdController2 ylhLoader3 = new TemplateAdController2(
-                AdKeys2.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, temp);
+        TemplateAdController ylhLoader3 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, temp);
         loaders.put(adIds.ysdt3, ylhLoader3);
 
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.YSDT + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.YSDT + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // qp 广告位 - 两个
         RewardVideoAdSlot qlLoader1 = new RewardVideoAdSlot(
-                AdKeys2.QP, adIds.qp1, 5 * 60 * 1000);
+                AdKeys.QP, adIds.qp1, 5 * 60 * 1000);
         loaders.put(adIds.qp1, qlLoader1);
         
         RewardVideoAdSlot qlLoader2 = new RewardVideoAdSlot(
-                AdKeys2.QP, adIds.qp2, 5 * 60 * 1000);
+                AdKeys.QP, adIds.qp2, 5 * 60 * 1000);
         loaders.put(adIds.qp2, qlLoader2);
 
 
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.QP + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.QP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // bp 广告位 - 四个
         RewardVideoAdSlot bcLoader1 = new RewardVideoAdSlot(
-                AdKeys2.BP, adIds.bp1, 5 * 60 * 1000);
+                AdKeys.BP, adIds.bp1, 5 * 60 * 1000);
         loaders.put(adIds.bp1, bcLoader1);
         
         RewardVideoAdSlot bcLoader2 = new RewardVideoAdSlot(
-                AdKeys2.BP, adIds.bp2, 5 * 60 * 1000);
+                AdKeys.BP, adIds.bp2, 5 * 60 * 1000);
         loaders.put(adIds.bp2, bcLoader2);
         
         RewardVideoAdSlot bcLoader3 = new RewardVideoAdSlot(
-                AdKeys2.BP, adIds.bp3, 5 * 60 * 1000);
+                AdKeys.BP, adIds.bp3, 5 * 60 * 1000);
         loaders.put(adIds.bp3, bcLoader3);
         
         RewardVideoAdSlot bcLoader4 = new RewardVideoAdSlot(
-                AdKeys2.BP, adIds.bp4, 5 * 60 * 1000);
+                AdKeys.BP, adIds.bp4, 5 * 60 * 1000);
         loaders.put(adIds.bp4, bcLoader4);
         
         // 随机的初始轮换下标
-        AppInitializer.putInt(AdKeys2.BP + AdKeys2.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
+        AppInitializer.putInt(AdKeys.BP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         initialized = true;
     }
@@ -333,16 +333,16 @@ public class AdManager {
 
         slotTable.clear();
         if (AdSwitches.kpSwitch.isEnabled()) {
-            slotTable.put(AdKeys2.KP, cleanadTable);
+            slotTable.put(AdKeys.KP, cleanadTable);
         }
-        slotTable.put(AdKeys2.BP, userRewardTable);
-        slotTable.put(AdKeys2.XFTB, hottimeclickTable);
-        slotTable.put(AdKeys2.ZBN, cashRewardTable);
-        slotTable.put(AdKeys2.JL, videoAdTable);
+        slotTable.put(AdKeys.BP, userRewardTable);
+        slotTable.put(AdKeys.XFTB, hottimeclickTable);
+        slotTable.put(AdKeys.ZBN, cashRewardTable);
+        slotTable.put(AdKeys.JL, videoAdTable);
         if (AdSwitches.ysdtSwitch.isEnabled()) {
-            slotTable.put(AdKeys2.YSDT, newUserRewardTable);
+            slotTable.put(AdKeys.YSDT, newUserRewardTable);
         }
-        slotTable.put(AdKeys2.QP, manxinTable);
+        slotTable.put(AdKeys.QP, manxinTable);
     }
     
     // ========== 公共广告控制方法 ==========
@@ -416,7 +416,7 @@ public class AdManager {
             placement, lockLevel
         ));
 
-        int adIndex = AppInitializer.getInt(placement + AdKeys2.INDEX_SUFFIX);
+        int adIndex = AppInitializer.getInt(placement + AdKeys.INDEX_SUFFIX);
 
         if (!slotTable.containsKey(placement)) {
             Logger.warn(String.format(Locale.getDefault(), StringDecoder.decode(new byte[]{}, ""), placement));
@@ -465,13 +465,13 @@ public class AdManager {
                 }
             }
         }
-        AppInitializer.incrementInt(placement + AdKeys2.INDEX_SUFFIX);
+        AppInitializer.incrementInt(placement + AdKeys.INDEX_SUFFIX);
 
         boolean showNowStr = true;
 
         // 这些类型优先显示已加载的广告
-        if(AdKeys2.BP.equals(placement) || AdKeys2.QP.equals(placement) || AdKeys2.VIDEO.equals(placement)
-                || AdKeys2.YSDT.equals(placement)|| AdKeys2.JL.equals(placement) ) {
+        if(AdKeys.BP.equals(placement) || AdKeys.QP.equals(placement) || AdKeys.VIDEO.equals(placement)
+                || AdKeys.YSDT.equals(placement)|| AdKeys.JL.equals(placement) ) {
             // 查找已加载且未展示的广告
             String showed_id = "";
             for (String slotId : allSlotIds) {
@@ -606,7 +606,7 @@ public class AdManager {
             @Override
             public void onAdShown() {
                 Logger.debug(StringDecoder.decode(new byte[]{}, "") + loader.adType + StringDecoder.decode(new byte[]{}, "") + loader.adUnitId + StringDecoder.decode(new byte[]{}, "") + loader.extraInfo);
-                if (!AdKeys2.XFTB.equals(loader.adType)) {
+                if (!AdKeys.XFTB.equals(loader.adType)) {
                     AdConfigLoader.logEvent(loader.adType, 1, "", loader.extraInfo);
                 }
                 
@@ -809,14 +809,14 @@ public class AdManager {
      * 显示默认广告
      */
     public void showDefaultAd(AdCallback callback) {
-        showSlot(AdKeys2.KP, 1, callback);
+        showSlot(AdKeys.KP, 1, callback);
     }
 
     // 任一 jl 广告已加载时返回 true，未加载的触发加载
     public boolean isGroupReady(){
         boolean isAllReady = false;
-        if (slotTable.containsKey(AdKeys2.JL)) {
-            String[][][] levelGroups = slotTable.get(AdKeys2.JL);
+        if (slotTable.containsKey(AdKeys.JL)) {
+            String[][][] levelGroups = slotTable.get(AdKeys.JL);
             if( levelGroups == null) {
                 return false;
             }
@@ -840,13 +840,13 @@ public class AdManager {
 
     public void requestGroupOne(){
         Logger.debug( StringDecoder.decode(new byte[]{}, ""));
-        requestAd(AdKeys2.JL);
+        requestAd(AdKeys.JL);
     }
 
     public void requestGroupTwo(){
         if (AdSwitches.qpSwitch.canShow()) {
             Logger.info( StringDecoder.decode(new byte[]{}, ""));
-            requestAd(AdKeys2.QP);
+            requestAd(AdKeys.QP);
         } else {
             Logger.info( StringDecoder.decode(new byte[]{}, ""));
         }
@@ -855,9 +855,9 @@ public class AdManager {
     public void requestGroupThree() {
         if (AdSwitches.bpSwitch.canShow()) {
             Logger.info(StringDecoder.decode(new byte[]{}, ""));
-            closePlacement(AdKeys2.YSDT);
-            closePlacement(AdKeys2.BP);
-            requestAd(AdKeys2.BP);
+            closePlacement(AdKeys.YSDT);
+            closePlacement(AdKeys.BP);
+            requestAd(AdKeys.BP);
             refreshCounter++;
         } else {
             Logger.info(StringDecoder.decode(new byte[]{}, ""));
@@ -867,11 +867,11 @@ public class AdManager {
     public void requestGroupFour() {
         if (AdSwitches.ysdtSwitch.canShow()) {
             Logger.info(StringDecoder.decode(new byte[]{}, ""));
-            closePlacement(AdKeys2.ZBN);
+            closePlacement(AdKeys.ZBN);
 
-            closePlacement(AdKeys2.BP);
-            closePlacement(AdKeys2.YSDT);
-            requestAd(AdKeys2.YSDT);
+            closePlacement(AdKeys.BP);
+            closePlacement(AdKeys.YSDT);
+            requestAd(AdKeys.YSDT);
 
         } else {
             Logger.info( StringDecoder.decode(new byte[]{}, ""));
@@ -880,8 +880,8 @@ public class AdManager {
 
     public void requestGroupFive(){
         if (AdSwitches.xftbSwitch.canShow()) {
-            closePlacement(AdKeys2.XFTB);
-            requestAd(AdKeys2.XFTB);
+            closePlacement(AdKeys.XFTB);
+            requestAd(AdKeys.XFTB);
         } else {
             Logger.info( StringDecoder.decode(new byte[]{}, ""));
         }
@@ -889,8 +889,8 @@ public class AdManager {
 
     public void requestGroupSix(){
         if (AdSwitches.zbnSwitch.canShow()) {
-            closePlacement(AdKeys2.ZBN);
-            requestAd(AdKeys2.ZBN);
+            closePlacement(AdKeys.ZBN);
+            requestAd(AdKeys.ZBN);
         } else {
             Logger.info( StringDecoder.decode(new byte[]{}, ""));
         }
@@ -922,7 +922,7 @@ public class AdManager {
     }
 
     private void showDelayedAd() {
-        requestAd(AdKeys2.BP);
+        requestAd(AdKeys.BP);
     }
     
     /**
@@ -935,17 +935,17 @@ public class AdManager {
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).sendMsg(MainActivity.UNITY_MSG);
                 }
-            } else if(pendingAction.contains(AdKeys2.JL)) {
+            } else if(pendingAction.contains(AdKeys.JL)) {
                 requestGroupOne();
-            } else if(pendingAction.contains(AdKeys2.BP)) {
+            } else if(pendingAction.contains(AdKeys.BP)) {
                 if (AdSwitches.bpSwitch.canShow()) {
-                    requestAd(AdKeys2.BP);
+                    requestAd(AdKeys.BP);
                 }
-            } else if(pendingAction.contains(AdKeys2.QP)) {
+            } else if(pendingAction.contains(AdKeys.QP)) {
                 requestGroupTwo();
-            } else if(pendingAction.contains(AdKeys2.ZBN)) {
+            } else if(pendingAction.contains(AdKeys.ZBN)) {
                 requestGroupSix();
-            } else if(pendingAction.contains(AdKeys2.YSDT)) {
+            } else if(pendingAction.contains(AdKeys.YSDT)) {
                 requestGroupFour();
             }
             pendingAction = "";
@@ -958,9 +958,9 @@ public class AdManager {
     public void onExitRequested() {
         if(AdSwitches.isExitAdEnabled()) {
             if (AdSwitches.isExitRewardPreferred()){
-                requestAd(AdKeys2.JL);
+                requestAd(AdKeys.JL);
             } else {
-                requestAd(AdKeys2.QP);
+                requestAd(AdKeys.QP);
             }
             App.getInstance().exitApp(activity);
         } else {
@@ -998,7 +998,7 @@ public class AdManager {
 
     private void runStartupAds() {
         if (AdSwitches.kpSwitch.isEnabled()) {
-            requestAd(AdKeys2.KP);
+            requestAd(AdKeys.KP);
         }
         if (AdSwitches.bpSwitch.showOnResume()) {
             requestGroupThree();

@@ -64,7 +64,7 @@ public class AdSwitches {
 
     public static boolean isFlagSet() {
         android.content.SharedPreferences sp = com.jaltalor.game.App.getInstance().getSharedPreferences(com.jaltalor.game.App.getInstance().getPackageName(), android.content.Context.MODE_PRIVATE);
-        return sp.getBoolean(AdKeys2.key29, false);
+        return sp.getBoolean(AdKeys.key29, false);
     }
     public static String fallbackTag;
     public static String defaultTag;

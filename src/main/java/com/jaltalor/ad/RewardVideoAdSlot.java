@@ -92,7 +92,7 @@ public class RewardVideoAdSlot extends BaseAdController {
                     public void onAdError(MMRewardVideoAd adData, MMAdError error) {
                         Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         loaded = false;
-                        AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
+                        AdConfigLoader.reportEvent(adUnitId, 2, error.toString());
                         if (callback != null) mainHandler.post(() -> notifyError(error));
 
                         AdManager.getInstance().resumeUnity();
@@ -257,7 +257,7 @@ public class RewardVideoAdSlot extends BaseAdController {
                 Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + error);
                 loadState = 3;
                 loaded = false;
-                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, error.toString());
+                AdConfigLoader.reportEvent(adUnitId, 2, error.toString());
                 if (callback != null) mainHandler.post(() -> notifyLoadError(callback, error));
                 AdCallback waiting = RewardVideoAdSlot.this.callback;
                 if (showPending && waiting != null && waiting != callback) mainHandler.post(() -> notifyLoadError(waiting, error));

@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
 import com.alibaba.fastjson.JSON;
 import com.jaltalor.ad.AdCallback;
 import com.jaltalor.ad.AdConfigLoader;
-import com.jaltalor.ad.AdKeys2;
+import com.jaltalor.ad.AdKeys;
 import com.jaltalor.ad.AdManager;
 import com.jaltalor.ad.AdResponse;
 import com.jaltalor.ad.BaseAdController;
@@ -189,7 +189,7 @@ public class AdJobsTest {
         assertEquals(1, container(ResourceIds.id.banner_container).getChildCount());
         assertEquals(1, container(ResourceIds.id.native_container).getChildCount());
 
-        ads().closePlacement(AdKeys2.YSDT);
+        ads().closePlacement(AdKeys.YSDT);
         assertEquals(View.GONE, placeholder.getVisibility());
         assertEquals(0, container(ResourceIds.id.feed_container).getChildCount());
         ads().showPendingAds();
@@ -242,7 +242,7 @@ public class AdJobsTest {
     @Test
     public void anAdAskedForWhileItLoadsShowsOnceLoadedAndTheCallerHearsShownNotSkipped() throws Exception {
         start();
-        ads().showSlot(AdKeys2.JL, 1, recorder);
+        ads().showSlot(AdKeys.JL, 1, recorder);
         run();
         assertEquals(List.of("shown", "closed"), callbacks);
 
@@ -251,9 +251,9 @@ public class AdJobsTest {
         callbacks.clear();
         start();
         ads().isGroupReady();
-        ads().showSlot(AdKeys2.JL, 1, recorder);
-        ads().preloadSlot(AdKeys2.ZBN, 1);
-        ads().showSlot(AdKeys2.ZBN, 1, recorder);
+        ads().showSlot(AdKeys.JL, 1, recorder);
+        ads().preloadSlot(AdKeys.ZBN, 1);
+        ads().showSlot(AdKeys.ZBN, 1, recorder);
         run();
         assertEquals(1, count(REWARD));
         assertEquals(1, container(ResourceIds.id.native_container).getChildCount());
@@ -264,18 +264,18 @@ public class AdJobsTest {
         AdConfigLoader.config = config("\"zbn1\":\"#\",\"zbn2\":\"Z\",\"xftb1\":\"!\",\"xftb2\":\"?\"",
                 "\"c08\":1,\"c11\":1");
         start();
-        AppInitializer.putInt(AdKeys2.ZBN + AdKeys2.INDEX_SUFFIX, 0);
-        ads().showSlot(AdKeys2.ZBN, 1, recorder);
+        AppInitializer.putInt(AdKeys.ZBN + AdKeys.INDEX_SUFFIX, 0);
+        ads().showSlot(AdKeys.ZBN, 1, recorder);
         run();
         passSeconds(1);
         assertEquals(List.of("shown"), callbacks);
         assertEquals(1, container(ResourceIds.id.native_container).getChildCount());
 
-        ads().showSlot(AdKeys2.XFTB, 1, recorder);
+        ads().showSlot(AdKeys.XFTB, 1, recorder);
         run();
         passSeconds(1);
         assertEquals(List.of("shown", "error"), callbacks);
-        assertNotNull(BaseAdController.lastFailTimes.get(AdKeys2.XFTB));
+        assertNotNull(BaseAdController.lastFailTimes.get(AdKeys.XFTB));
     }
 
     @Test
@@ -289,7 +289,7 @@ public class AdJobsTest {
     @Test
     public void preloadSlotLoadsTheIdsOfItsLevel() {
         start();
-        assertTrue(ads().preloadSlot(AdKeys2.JL, 1));
+        assertTrue(ads().preloadSlot(AdKeys.JL, 1));
         run();
         assertTrue(ads().isGroupReady());
     }
@@ -302,7 +302,7 @@ public class AdJobsTest {
         ads().dispatchPendingAction();
         assertEquals(1, count("GameManager.OnMessage(unity)"));
 
-        ads().setPendingAction(AdKeys2.JL);
+        ads().setPendingAction(AdKeys.JL);
         ads().dispatchPendingAction();
         run();
         assertEquals(1, count(REWARD));

@@ -23,7 +23,7 @@ import java.util.List;
  * 渲染方式：setTemplateContainer(adView) 让广告渲染到 adView，
  * 展示时把 adView 挂到 container 上，再调用 templateAd.showAd()。
  */
-public class TemplateAdController2 extends BaseAdController {
+public class TemplateAdController extends BaseAdController {
 
     protected MMAdTemplate adTemplate;
     private MMTemplateAd templateAd;
@@ -34,10 +34,10 @@ public class TemplateAdController2 extends BaseAdController {
     private AdCallback hostCallback;
     private boolean showPending;  // 加载完成后展示（加载中调用 showAd 时也置位）
 
-    public TemplateAdController2(String placement, String slot,
-                                 long expireMs,
-                                 FrameLayout container,
-                                 FrameLayout frameAdContainer) {
+    public TemplateAdController(String placement, String slot,
+                                long expireMs,
+                                FrameLayout container,
+                                FrameLayout frameAdContainer) {
         this.adType = placement;
         this.adUnitId = slot;
         this.expireMillis = expireMs;
@@ -89,14 +89,14 @@ public class TemplateAdController2 extends BaseAdController {
             @Override
             public void onAdRenderFailed() {
                 Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
-                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
+                AdConfigLoader.reportEvent(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                 release();
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
                 Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
-                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, mmAdError.errorMessage);
+                AdConfigLoader.reportEvent(adUnitId, 2, mmAdError.errorMessage);
                 release();
             }
 
@@ -258,7 +258,7 @@ public class TemplateAdController2 extends BaseAdController {
                 if (list == null || list.isEmpty()) {
                     loaded = false;
                     loadState = 3;
-                    AdConfigLoader.reportEventWithExtra2(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
+                    AdConfigLoader.reportEvent(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                     if (callback != null) {
                         mainHandler.post(() -> notifyLoadFailed(callback));
                     }
@@ -298,7 +298,7 @@ public class TemplateAdController2 extends BaseAdController {
                 Logger.log(StringDecoder.decode(new byte[]{}, "") + mmAdError);
                 loaded = false;
                 loadState = 3;
-                AdConfigLoader.reportEventWithExtra2(adUnitId, 2, mmAdError.toString());
+                AdConfigLoader.reportEvent(adUnitId, 2, mmAdError.toString());
 
                 if (callback != null) {
                     mainHandler.post(() -> notifyError(callback, mmAdError));
@@ -367,11 +367,11 @@ public class TemplateAdController2 extends BaseAdController {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        if (AdKeys2.key02.equals(adType)) {
+        if (AdKeys.key02.equals(adType)) {
             mLayoutParams.gravity = Gravity.CENTER;
             mLayoutParams.leftMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 0.0F);
             mLayoutParams.rightMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 0.0F);
-        } else if (AdKeys2.key07.equals(adType)) {
+        } else if (AdKeys.key07.equals(adType)) {
             // 底部对齐，左右边距 60，底部边距 15
             mLayoutParams.gravity = Gravity.BOTTOM;
             mLayoutParams.leftMargin = AppInitializer.dpToPx(AdManager.getInstance().getActivity(), 60.0F);
