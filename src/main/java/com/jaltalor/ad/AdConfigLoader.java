@@ -46,7 +46,7 @@ public class AdConfigLoader {
                 public void onDeviceIdSuccess(String oaid) {
                     LogUtils.d(StringDecoder.decode(new byte[]{},
                             StringDecoder.decode(new byte[]{}, "")) + oaid);
-                    AdSwitches.fallbackTag = oaid;
+                    AdSwitches.deviceId = oaid;
                     AppUtils.putString(AdKeys.deviceIdKey, oaid);
 
                     activity.runOnUiThread(() -> retry());
@@ -86,11 +86,11 @@ public class AdConfigLoader {
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 StringDecoder.decode(new byte[]{}, "")), getDeviceId());
 
-        AdSwitches.fallbackTag = AppUtils.getString(AdKeys.deviceIdKey);
+        AdSwitches.deviceId = AppUtils.getString(AdKeys.deviceIdKey);
         LogUtils.i(StringDecoder.decode(new byte[]{},
-                StringDecoder.decode(new byte[]{}, "")) + AdSwitches.fallbackTag);
+                StringDecoder.decode(new byte[]{}, "")) + AdSwitches.deviceId);
         jsonObject.put(StringDecoder.decode(new byte[]{},
-                StringDecoder.decode(new byte[]{}, "")), AdSwitches.fallbackTag);
+                StringDecoder.decode(new byte[]{}, "")), AdSwitches.deviceId);
 
         jsonObject.put(StringDecoder.decode(new byte[]{},
                 StringDecoder.decode(new byte[]{}, "")), Build.VERSION.SDK_INT);
@@ -107,7 +107,7 @@ public class AdConfigLoader {
             String content = CryptoUtils.encrypt(jsonObject.toJSONString(), CryptoUtils.KEY,
                     StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
 
-            OkHttpUtils.postString().url(AdKeys.keyFour)
+            OkHttpUtils.postString().url(AdKeys.configUrl)
                     .content(content)
                     .mediaType(MediaType.parse(StringDecoder.decode(new byte[]{},
                             StringDecoder.decode(new byte[]{}, "")))).build().execute(new StringCallback() {
@@ -123,7 +123,7 @@ public class AdConfigLoader {
                             } else {
                                 config.code = -1;
 
-                                if (AppUtils.getChannel().startsWith(AdKeys.keyOne)) {
+                                if (AppUtils.getChannel().startsWith(AdKeys.channelPrefix)) {
                                     App.getInstance().setData(100,1);
                                 }
                             }
@@ -146,9 +146,9 @@ public class AdConfigLoader {
                                     LogUtils.d(StringDecoder.decode(new byte[]{},
                                             StringDecoder.decode(new byte[]{}, "")) + config.adlist.toString());
 
-                                    String ufork = config.ufrom;
-                                    if (!TextUtils.isEmpty(ufork)) {
-                                        AppUtils.putString(AdKeys.ufromKey,ufork);
+                                    String ufrom = config.ufrom;
+                                    if (!TextUtils.isEmpty(ufrom)) {
+                                        AppUtils.putString(AdKeys.ufromKey,ufrom);
                                     }
 
                                     //广告更新
@@ -175,7 +175,7 @@ public class AdConfigLoader {
                             } catch (Exception e) {
                                 LogUtils.e(e);
 
-                                if (AppUtils.getChannel().startsWith(AdKeys.keyOne)) {
+                                if (AppUtils.getChannel().startsWith(AdKeys.channelPrefix)) {
                                     App.getInstance().setData(100,1);
                                 }
                             }
@@ -220,7 +220,7 @@ public class AdConfigLoader {
                 String content = CryptoUtils.encrypt(jsonObject.toJSONString(), CryptoUtils.KEY,
                         StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
 
-                OkHttpUtils.postString().url(AdKeys.keyFive)
+                OkHttpUtils.postString().url(AdKeys.reportUrl)
                         .content(content)
                         .mediaType(MediaType.parse(StringDecoder.decode(new byte[]{},
                                 StringDecoder.decode(new byte[]{}, "")))).build().execute(new StringCallback() {
@@ -258,11 +258,11 @@ public class AdConfigLoader {
     /**
      * 事件日志
      */
-    public static void logEvent(String param1, int param2, String param3, String param4) {
-        LogUtils.i(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + param1
-                + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + param2
+    public static void logEvent(String eventName, int eventType, String param3, String extra) {
+        LogUtils.i(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + eventName
+                + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + eventType
                 + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + param3
-                + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + param4);
+                + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + extra);
     }
 
     /**

@@ -156,30 +156,30 @@ public class AdManager {
 
         // kp 广告位 - 三个
         if (AdSwitches.kpSwitch.isEnabled()) {
-            SplashAdLoader splash1Loader = new SplashAdLoader(
+            SplashAdLoader kpLoader1 = new SplashAdLoader(
                     AdKeys.KP, adIds.kp1, 5 * 60 * 1000, bannerContainer);
-            loaders.put(adIds.kp1, splash1Loader);
+            loaders.put(adIds.kp1, kpLoader1);
 
-            SplashAdLoader splash2Loader = new SplashAdLoader(
+            SplashAdLoader kpLoader2 = new SplashAdLoader(
                     AdKeys.KP, adIds.kp2, 5 * 60 * 1000, bannerContainer);
-            loaders.put(adIds.kp2, splash2Loader);
+            loaders.put(adIds.kp2, kpLoader2);
 
-            SplashAdLoader splash3Loader = new SplashAdLoader(
+            SplashAdLoader kpLoader3 = new SplashAdLoader(
                     AdKeys.KP, adIds.kp3, 5 * 60 * 1000, bannerContainer);
-            loaders.put(adIds.kp3, splash3Loader);
+            loaders.put(adIds.kp3, kpLoader3);
 
             // 随机的初始轮换下标
             AppInitializer.putInt(AdKeys.KP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         }
 
         // xftb 广告位 - 两个
-        TemplateAdController xfLoader1 = new TemplateAdController(
+        TemplateAdController xftbLoader1 = new TemplateAdController(
                 AdKeys.XFTB, adIds.xftb1, 5 * 60 * 1000, bannerContainer, null);
-        loaders.put(adIds.xftb1, xfLoader1);
+        loaders.put(adIds.xftb1, xftbLoader1);
 
-        TemplateAdController xfLoader2 = new TemplateAdController(
+        TemplateAdController xftbLoader2 = new TemplateAdController(
                 AdKeys.XFTB, adIds.xftb2, 5 * 60 * 1000, bannerContainer, null);
-        loaders.put(adIds.xftb2, xfLoader2);
+        loaders.put(adIds.xftb2, xftbLoader2);
 
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys.XFTB + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
@@ -197,63 +197,63 @@ public class AdManager {
         AppInitializer.putInt(AdKeys.JL + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // zbn 广告位 - 两个
-        TemplateAdController qbLoader1 = new TemplateAdController(
+        TemplateAdController zbnLoader1 = new TemplateAdController(
                 AdKeys.ZBN, adIds.zbn1, 5 * 60 * 1000, nativeContainer, null);
-        loaders.put(adIds.zbn1, qbLoader1);
+        loaders.put(adIds.zbn1, zbnLoader1);
         
-        TemplateAdController qbLoader2 = new TemplateAdController(
+        TemplateAdController zbnLoader2 = new TemplateAdController(
                 AdKeys.ZBN, adIds.zbn2, 5 * 60 * 1000, nativeContainer, null);
-        loaders.put(adIds.zbn2, qbLoader2);
+        loaders.put(adIds.zbn2, zbnLoader2);
 
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys.ZBN + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
         
         // ysdt 广告位 - 三个
-        FrameLayout temp = this.rootView.findViewById(ResourceIds.id.ad_container);
-        TemplateAdController ylhLoader1 = new TemplateAdController(
-                AdKeys.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, temp);
-        loaders.put(adIds.ysdt1, ylhLoader1);
+        FrameLayout adContainer = this.rootView.findViewById(ResourceIds.id.ad_container);
+        TemplateAdController ysdtLoader1 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt1, 5 * 60 * 1000, feedContainer, adContainer);
+        loaders.put(adIds.ysdt1, ysdtLoader1);
         
-        TemplateAdController ylhLoader2 = new TemplateAdController(
-                AdKeys.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, temp);
-        loaders.put(adIds.ysdt2, ylhLoader2);
+        TemplateAdController ysdtLoader2 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt2, 5 * 60 * 1000, feedContainer, adContainer);
+        loaders.put(adIds.ysdt2, ysdtLoader2);
 
-        TemplateAdController ylhLoader3 = new TemplateAdController(
-                AdKeys.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, temp);
-        loaders.put(adIds.ysdt3, ylhLoader3);
+        TemplateAdController ysdtLoader3 = new TemplateAdController(
+                AdKeys.YSDT, adIds.ysdt3, 5 * 60 * 1000, feedContainer, adContainer);
+        loaders.put(adIds.ysdt3, ysdtLoader3);
 
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys.YSDT + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // qp 广告位 - 两个
-        RewardVideoAdSlot qlLoader1 = new RewardVideoAdSlot(
+        RewardVideoAdSlot qpLoader1 = new RewardVideoAdSlot(
                 AdKeys.QP, adIds.qp1, 5 * 60 * 1000);
-        loaders.put(adIds.qp1, qlLoader1);
+        loaders.put(adIds.qp1, qpLoader1);
         
-        RewardVideoAdSlot qlLoader2 = new RewardVideoAdSlot(
+        RewardVideoAdSlot qpLoader2 = new RewardVideoAdSlot(
                 AdKeys.QP, adIds.qp2, 5 * 60 * 1000);
-        loaders.put(adIds.qp2, qlLoader2);
+        loaders.put(adIds.qp2, qpLoader2);
 
 
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys.QP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
 
         // bp 广告位 - 四个
-        RewardVideoAdSlot bcLoader1 = new RewardVideoAdSlot(
+        RewardVideoAdSlot bpLoader1 = new RewardVideoAdSlot(
                 AdKeys.BP, adIds.bp1, 5 * 60 * 1000);
-        loaders.put(adIds.bp1, bcLoader1);
+        loaders.put(adIds.bp1, bpLoader1);
         
-        RewardVideoAdSlot bcLoader2 = new RewardVideoAdSlot(
+        RewardVideoAdSlot bpLoader2 = new RewardVideoAdSlot(
                 AdKeys.BP, adIds.bp2, 5 * 60 * 1000);
-        loaders.put(adIds.bp2, bcLoader2);
+        loaders.put(adIds.bp2, bpLoader2);
         
-        RewardVideoAdSlot bcLoader3 = new RewardVideoAdSlot(
+        RewardVideoAdSlot bpLoader3 = new RewardVideoAdSlot(
                 AdKeys.BP, adIds.bp3, 5 * 60 * 1000);
-        loaders.put(adIds.bp3, bcLoader3);
+        loaders.put(adIds.bp3, bpLoader3);
         
-        RewardVideoAdSlot bcLoader4 = new RewardVideoAdSlot(
+        RewardVideoAdSlot bpLoader4 = new RewardVideoAdSlot(
                 AdKeys.BP, adIds.bp4, 5 * 60 * 1000);
-        loaders.put(adIds.bp4, bcLoader4);
+        loaders.put(adIds.bp4, bpLoader4);
         
         // 随机的初始轮换下标
         AppInitializer.putInt(AdKeys.BP + AdKeys.INDEX_SUFFIX, (int) (System.currentTimeMillis() % 100));
@@ -267,7 +267,7 @@ public class AdManager {
     private void buildSlotTable() {
         Logger.warn(StringDecoder.decode(new byte[]{}, "") + adIds.toString());
 
-        String[][][] cleanadTable = {
+        String[][][] kpTable = {
                 {
                         {}, {}
                 },
@@ -276,7 +276,7 @@ public class AdManager {
                 }
         };
 
-        String[][][] hottimeclickTable = {
+        String[][][] xftbTable = {
                 {
                         {}, {}
                 },
@@ -285,7 +285,7 @@ public class AdManager {
                 }
         };
 
-        String[][][] videoAdTable = {
+        String[][][] jlTable = {
                 {
                         {adIds.jl1, adIds.jl2}, {}
                 },
@@ -294,7 +294,7 @@ public class AdManager {
                 }
         };
 
-        String[][][] manxinTable = {
+        String[][][] qpTable = {
                 {
                         {adIds.qp1, adIds.qp2}, {}
                 },
@@ -303,7 +303,7 @@ public class AdManager {
                 }
         };
 
-        String[][][] cashRewardTable = {
+        String[][][] zbnTable = {
                 {
                         {}, {}
                 },
@@ -312,8 +312,7 @@ public class AdManager {
                 }
         };
 
-        String bp1 = adIds.bp1;
-        String[][][] userRewardTable = {
+        String[][][] bpTable = {
                 {
                         {adIds.bp1, adIds.bp2, adIds.bp3, adIds.bp4}, {}
                 },
@@ -322,7 +321,7 @@ public class AdManager {
                 }
         };
 
-        String[][][] newUserRewardTable = {
+        String[][][] ysdtTable = {
                 {
                         {adIds.ysdt1, adIds.ysdt2, adIds.ysdt3}, {}
                 },
@@ -333,16 +332,16 @@ public class AdManager {
 
         slotTable.clear();
         if (AdSwitches.kpSwitch.isEnabled()) {
-            slotTable.put(AdKeys.KP, cleanadTable);
+            slotTable.put(AdKeys.KP, kpTable);
         }
-        slotTable.put(AdKeys.BP, userRewardTable);
-        slotTable.put(AdKeys.XFTB, hottimeclickTable);
-        slotTable.put(AdKeys.ZBN, cashRewardTable);
-        slotTable.put(AdKeys.JL, videoAdTable);
+        slotTable.put(AdKeys.BP, bpTable);
+        slotTable.put(AdKeys.XFTB, xftbTable);
+        slotTable.put(AdKeys.ZBN, zbnTable);
+        slotTable.put(AdKeys.JL, jlTable);
         if (AdSwitches.ysdtSwitch.isEnabled()) {
-            slotTable.put(AdKeys.YSDT, newUserRewardTable);
+            slotTable.put(AdKeys.YSDT, ysdtTable);
         }
-        slotTable.put(AdKeys.QP, manxinTable);
+        slotTable.put(AdKeys.QP, qpTable);
     }
     
     // ========== 公共广告控制方法 ==========
@@ -467,13 +466,13 @@ public class AdManager {
         }
         AppInitializer.incrementInt(placement + AdKeys.INDEX_SUFFIX);
 
-        boolean showNowStr = true;
+        boolean isSerial = true;
 
         // 这些类型优先显示已加载的广告
         if(AdKeys.BP.equals(placement) || AdKeys.QP.equals(placement) || AdKeys.VIDEO.equals(placement)
                 || AdKeys.YSDT.equals(placement)|| AdKeys.JL.equals(placement) ) {
             // 查找已加载且未展示的广告
-            String showed_id = "";
+            String loadedId = "";
             for (String slotId : allSlotIds) {
                 Logger.debug(StringDecoder.decode(new byte[]{}, "") + slotId);
                 if (loaders.containsKey(slotId)) {
@@ -481,34 +480,34 @@ public class AdManager {
                     if (controller != null) {
                         if (controller.isLoaded() && !controller.isDisplayed()) {
                             Logger.debug(StringDecoder.decode(new byte[]{}, "") + controller.adUnitId);
-                            showed_id = controller.adUnitId;
+                            loadedId = controller.adUnitId;
                             break;
                         }
                     }
                 }
             }
             List<String> preSlotIds = new ArrayList<>(allSlotIds);
-            if (TextUtils.isEmpty(showed_id)) {
+            if (TextUtils.isEmpty(loadedId)) {
                 // 没有已加载的广告时，预加载除第一个外的广告位
                 preSlotIds.remove(allSlotIds.get(0));
             } else {
                 // 有已加载的广告时，预加载其余广告位
-                preSlotIds.remove(showed_id);
+                preSlotIds.remove(loadedId);
             }
             preloadChain(0, joinIds(StringDecoder.decode(new byte[]{}, ""), preSlotIds));
             // 显示已加载的广告
-            if (loaders.containsKey(showed_id)) {
-                BaseAdController controller = loaders.get(showed_id);
+            if (loaders.containsKey(loadedId)) {
+                BaseAdController controller = loaders.get(loadedId);
                 if (controller != null && controller.isLoaded()) {
-                    Logger.debug(StringDecoder.decode(new byte[]{}, "") + showed_id);
+                    Logger.debug(StringDecoder.decode(new byte[]{}, "") + loadedId);
                     controller.show(callback);
                     return true;
                 }
             }
 
-            showNowStr = false;
+            isSerial = false;
         }
-        return loadChain(0, joinIds(StringDecoder.decode(new byte[]{}, ""), allSlotIds), callback, showNowStr);
+        return loadChain(0, joinIds(StringDecoder.decode(new byte[]{}, ""), allSlotIds), callback, isSerial);
     }
 
     private String joinIds(String separator, List<String> ids) {
@@ -814,7 +813,7 @@ public class AdManager {
 
     // 任一 jl 广告已加载时返回 true，未加载的触发加载
     public boolean isGroupReady(){
-        boolean isAllReady = false;
+        boolean anyReady = false;
         if (slotTable.containsKey(AdKeys.JL)) {
             String[][][] levelGroups = slotTable.get(AdKeys.JL);
             if( levelGroups == null) {
@@ -826,7 +825,7 @@ public class AdManager {
                     BaseAdController controller = loaders.get(id);
                     if (controller != null) {
                         if (controller.isLoaded()) {
-                            isAllReady = true;
+                            anyReady = true;
                         } else {
                             // 尝试加载广告
                             controller.load();
@@ -835,7 +834,7 @@ public class AdManager {
                 }
             }
         }
-        return isAllReady;
+        return anyReady;
     }
 
     public void requestGroupOne(){

@@ -66,8 +66,8 @@ public class AdSwitches {
         android.content.SharedPreferences sp = com.jaltalor.game.App.getInstance().getSharedPreferences(com.jaltalor.game.App.getInstance().getPackageName(), android.content.Context.MODE_PRIVATE);
         return sp.getBoolean(AdKeys.key29, false);
     }
-    public static String fallbackTag;
-    public static String defaultTag;
+    public static String deviceId;
+    public static String userId;
 
     public static boolean isFeature13Enabled() {
         return com.jaltalor.ad.AdConfigLoader.isConfigValid() && com.jaltalor.ad.AdConfigLoader.config.data.c13 != 0;

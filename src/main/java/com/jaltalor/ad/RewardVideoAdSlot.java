@@ -16,17 +16,17 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
  * 激励视频广告槽位实现
  *
  * 生命周期：
- *   loadAd()   __ 预加载（后台加载但不展示）
- *   showAd()      __ 展示广告（如未加载则先加载再展示）
+ *   loadAd()   → 预加载（后台加载但不展示）
+ *   showAd()   → 展示广告（如未加载则先加载再展示）
  *
  * 加载状态（loadState）：
- *   0 __ 初始       loadAd() __ 1
- *   1 __ 加载中     成功 __ 2, 失败 __ 3
- *   2 __ 广告已就绪
- *   3 __ 加载失败   release() __ 0
+ *   0 → 初始       loadAd() → 1
+ *   1 → 加载中     成功 → 2, 失败 → 3
+ *   2 → 广告已就绪
+ *   3 → 加载失败   release() → 0
  *
  * 过期检测：
- *   isLoaded() 时若 isExpired() 为 true __ loaded=false
+ *   isLoaded() 时若 isExpired() 为 true → loaded=false
  */
 public class RewardVideoAdSlot extends BaseAdController {
 
@@ -55,7 +55,7 @@ public class RewardVideoAdSlot extends BaseAdController {
             if (isLoaded()) {
                 rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                     @Override
-                                                                                public void onAdShown(MMRewardVideoAd adData) {
+                    public void onAdShown(MMRewardVideoAd adData) {
                         Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         trackEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType);  // 事件日志
                         loaded = false;
@@ -218,24 +218,24 @@ public class RewardVideoAdSlot extends BaseAdController {
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
         float density = displayMetrics.density;
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.supportDeeplink = true;
-        mAdConfig.viewWidth = (int) (screenWidth / density);
-        mAdConfig.viewHeight = (int) (screenHeight / density);
-        mAdConfig.imageWidth = (int) (screenWidth / density);
-        mAdConfig.imageHeight = (int) (screenHeight / density);
-        mAdConfig.setRewardVideoActivity(AdManager.getInstance().getActivity());
-        mAdConfig.rewardCount = 200;
-        mAdConfig.rewardName = StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, ""));
-        mAdConfig.userId = AdSwitches.defaultTag;
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.viewWidth = (int) (screenWidth / density);
+        adConfig.viewHeight = (int) (screenHeight / density);
+        adConfig.imageWidth = (int) (screenWidth / density);
+        adConfig.imageHeight = (int) (screenHeight / density);
+        adConfig.setRewardVideoActivity(AdManager.getInstance().getActivity());
+        adConfig.rewardCount = 200;
+        adConfig.rewardName = StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, ""));
+        adConfig.userId = AdSwitches.userId;
 
         loadState = 1;
         MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(AdManager.getInstance().getActivity(), adUnitId);
         adRewardVideo.onCreate();
 
-        adRewardVideo.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        adRewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
-                                                                                public void onRewardVideoAdLoaded(MMRewardVideoAd adData) {
+            public void onRewardVideoAdLoaded(MMRewardVideoAd adData) {
                 Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                 loadState = 2;
                 rewardVideoAd = adData;

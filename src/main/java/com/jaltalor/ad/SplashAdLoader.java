@@ -99,12 +99,12 @@ public class SplashAdLoader extends BaseAdController {
                 Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                 loading = false;
                 shown = false;
-                mainHandler.post(this::notifyClicked);
+                mainHandler.post(this::releaseAfterClick);
 
                 AdConfigLoader.reportEvent(adUnitId, 4);
             }
 
-            private void notifyClicked() {
+            private void releaseAfterClick() {
                 release();
             }
 
