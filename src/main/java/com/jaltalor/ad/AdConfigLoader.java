@@ -271,7 +271,7 @@ public class AdConfigLoader {
     public static String getDeviceId() {
         String deviceId = AppUtils.getString(AdKeys.deviceIdKey);
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = com.github.gzuliyujiang.oaid.o00QO0O.o00QO0O(App.getInstance());
+            deviceId = com.github.gzuliyujiang.oaid.DeviceIdentifier.getAndroidID(App.getInstance());
         }
         return deviceId;
     }

@@ -3,7 +3,7 @@ package com.jaltalor.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.github.gzuliyujiang.oaid.o00QO0O;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 
 /**
  * 获取设备 ID（OAID）
@@ -17,7 +17,7 @@ public class DeviceIdHelper {
     }
 
     public void fetch(Context context, DeviceIdCallback callback) {
-        String oaid = o00QO0O.o00QO0O(context);
+        String oaid = DeviceIdentifier.getAndroidID(context);
         if (TextUtils.isEmpty(oaid)) {
             callback.onDeviceIdError("no device id");
         } else {

@@ -4,9 +4,9 @@ package com.github.gzuliyujiang.oaid;
 import android.content.Context;
 import android.provider.Settings;
 
-public class o00QO0O {
+public class DeviceIdentifier {
 
-    public static String o00QO0O(Context context) {
+    public static String getAndroidID(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
