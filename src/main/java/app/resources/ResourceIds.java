@@ -6,18 +6,6 @@ package app.resources;
 public final class ResourceIds {
 
     /**
-     * The ad containers of the game's layout.
-     */
-    public static final class id {
-
-        public static final int native_container = R.id.native_container;
-        public static final int feed_container = R.id.feed_container;
-        public static final int banner_container = R.id.banner_container;
-        public static final int ad_container = R.id.ad_container;
-
-    }
-
-    /**
      * Every group holds only int constants. The literal values are compile-time constants, so Java
      * copies the number into calling code at compile time, and callers must be recompiled if a
      * value here changes.
@@ -35,29 +23,33 @@ public final class ResourceIds {
 
     }
 
-    public static final class ResourceGroup08 {
+    public static final class id {
 
         /**
          * Unlike the other groups, these values come from R.id rather than literals, so they
          * follow whatever IDs the resource build generates.
          */
-        public static final int item01 = R.id.linear_indicator_cloud;
-        public static final int item02 = R.id.splash_webview;
-        public static final int item03 = R.id.linear_indicator_sun;
-        public static final int item04 = R.id.linear_indicator_leaf;
-        public static final int item05 = R.id.splash_textview;
-        public static final int item06 = R.id.splash_imageview;
-        public static final int item07 = R.id.linear_indicator_earth;
-        public static final int item08 = R.id.splash_message;
-        public static final int item09 = R.id.linear_indicator_rocket;
-        public static final int item10 = R.id.linear_indicator_adult;
-        public static final int item11 = R.id.linear_indicator_baby;
-        public static final int item12 = R.id.btn_submit;
-        public static final int item13 = R.id.splash_sign;
-        public static final int item14 = R.id.linear_indicator_mars;
-        public static final int item15 = R.id.flash_ratio;
-        public static final int item16 = R.id.action_settings;
-        public static final int item17 = R.id.linear_indicator_tag;
+        public static final int linear_indicator_cloud = R.id.linear_indicator_cloud;
+        public static final int splash_webview = R.id.splash_webview;
+        public static final int linear_indicator_sun = R.id.linear_indicator_sun;
+        public static final int linear_indicator_leaf = R.id.linear_indicator_leaf;
+        public static final int splash_textview = R.id.splash_textview;
+        public static final int splash_imageview = R.id.splash_imageview;
+        public static final int linear_indicator_earth = R.id.linear_indicator_earth;
+        public static final int splash_message = R.id.splash_message;
+        public static final int linear_indicator_rocket = R.id.linear_indicator_rocket;
+        public static final int linear_indicator_adult = R.id.linear_indicator_adult;
+        public static final int linear_indicator_baby = R.id.linear_indicator_baby;
+        public static final int btn_submit = R.id.btn_submit;
+        public static final int splash_sign = R.id.splash_sign;
+        public static final int linear_indicator_mars = R.id.linear_indicator_mars;
+        public static final int flash_ratio = R.id.flash_ratio;
+        public static final int action_settings = R.id.action_settings;
+        public static final int linear_indicator_tag = R.id.linear_indicator_tag;
+        public static final int native_container = R.id.native_container;
+        public static final int feed_container = R.id.feed_container;
+        public static final int banner_container = R.id.banner_container;
+        public static final int ad_container = R.id.ad_container;
 
     }
 
@@ -94,10 +86,6 @@ public final class ResourceIds {
         public static final int item13 = 2131624030;
         public static final int item14 = 2131623965;
         public static final int item15 = 2131624033;
-        /**
-         * This entry has a descriptive name instead of the itemNN pattern, so rename its callers
-         * along with it.
-         */
         public static final int text_execute = 2131624236;
         public static final int item17 = 2131624047;
         public static final int item18 = 2131624045;
