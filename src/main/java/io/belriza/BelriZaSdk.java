@@ -175,10 +175,10 @@ public interface BelriZaSdk {
 
 	/**
 	 * Publishes the given user event.
-	 * @param verificationToken the event to publish
+	 * @param event the event to publish
 	 * @return the future indicating whether publishing the event was successful.
 	 */
-	AsyncFuture<Void> publishEvent(PublishableUserEvent verificationToken);
+	AsyncFuture<Void> publishEvent(PublishableUserEvent event);
 
 	/**
 	 * Enables or disables automatic in app purchase tracking.

@@ -15,7 +15,7 @@ public final class BelriZaSdkBuilder implements SdkBuilder {
 				StringDecoder.decode(new byte[0], ""));
 	}
 
-	public BelriZaSdkBuilder(Activity app, String trackingId) {
+	public BelriZaSdkBuilder(Activity activity, String trackingId) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 	}
@@ -26,7 +26,7 @@ public final class BelriZaSdkBuilder implements SdkBuilder {
 	}
 
 	@Override
-	public SdkBuilder setAutomaticInAppPurchaseTracking(boolean setAutomaticTracking) {
+	public SdkBuilder setAutomaticInAppPurchaseTracking(boolean enableAutomaticInAppPurchaseTracking) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;
@@ -68,14 +68,14 @@ public final class BelriZaSdkBuilder implements SdkBuilder {
 	}
 
 	@Override
-	public SdkBuilder setEnableBroadcastReceiver(boolean setEnableBroadcastReceiver) {
+	public SdkBuilder setEnableBroadcastReceiver(boolean enableBroadcastReceiver) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;
 	}
 
 	@Override
-	public SdkBuilder setEnableFirebaseIntegration(boolean newEnableFirebaseIntegration) {
+	public SdkBuilder setEnableFirebaseIntegration(boolean enableFirebaseIntegration) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;
@@ -96,14 +96,14 @@ public final class BelriZaSdkBuilder implements SdkBuilder {
 	}
 
 	@Override
-	public SdkBuilder setInstallUncaughtExceptionHandler(boolean enableIt) {
+	public SdkBuilder setInstallUncaughtExceptionHandler(boolean installUncaughtExceptionHandler) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;
 	}
 
 	@Override
-	public SdkBuilder setLogger(Logger newLogger) {
+	public SdkBuilder setLogger(Logger logger) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;
@@ -130,7 +130,7 @@ public final class BelriZaSdkBuilder implements SdkBuilder {
 	}
 
 	@Override
-	public SdkBuilder setTrackingId(String trackingId, String fingerprintBase64) {
+	public SdkBuilder setTrackingId(String trackingId, String trackingKey) {
 		Log.d(StringDecoder.decode(new byte[0], ""),
 				StringDecoder.decode(new byte[0], ""));
 		return this;

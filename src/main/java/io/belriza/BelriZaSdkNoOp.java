@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
 
 public class BelriZaSdkNoOp implements BelriZaSdk {
     @Override
-    public AsyncFuture<String> createAffiliateLink(String merchantId) {
+    public AsyncFuture<String> createAffiliateLink(String link) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -20,8 +20,8 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
     }
 
     @Override
-    public boolean forwardAdImpression(AdFormat adFormat, String source, String networkName, String unitId, 
-            String creativeId, String placement, String monetizationNetwork, String payload, Money revenue) {
+    public boolean forwardAdImpression(AdFormat adFormat, String adNetwork, String adUnitId, 
+            String placement, String creativeId, String campaignId, String publisher, String adId, Money revenue) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -29,8 +29,8 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
     }
 
     @Override
-    public boolean forwardAdImpression(String source, String networkName, String unitId, 
-            String creativeId, String placement, String monetizationNetwork, String payload, String sdkVersion, Money revenue) {
+    public boolean forwardAdImpression(String adFormat, String adNetwork, String adUnitId, 
+            String placement, String creativeId, String campaignId, String publisher, String adId, Money revenue) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -160,7 +160,7 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
 
     @Override
     public void integrateWithAppLovin(AppLovinIntegrationType integrationType, 
-            String appLovinSdkKey) {
+            String userId) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -182,7 +182,7 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
     }
 
     @Override
-    public AsyncFuture<Void> integrateWithIronSource(UserIdSource ironSourceUserIdSource) {
+    public AsyncFuture<Void> integrateWithIronSource(UserIdSource userIdSource) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -190,7 +190,7 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
     }
 
     @Override
-    public void integrateWithIronSource(String ironSourceAppKey) {
+    public void integrateWithIronSource(String customUserId) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""),
                 StringDecoder.decode(new byte[]{}, ""));
@@ -291,16 +291,16 @@ public class BelriZaSdkNoOp implements BelriZaSdk {
     }
 
     @Override
-    public <V> void toPromise(Future<V> future, Promise<V> callback) {
+    public <V> void toPromise(Future<V> future, Promise<V> promise) {
         Log.d(StringDecoder.decode(new byte[]{},
                 ""), 
                 new StringBuilder().append(StringDecoder.decode(new byte[]{}, "")).append(future == null)
-                        .append(StringDecoder.decode(new byte[]{}, "")).append(callback == null).toString());
-        if (callback != null) {
+                        .append(StringDecoder.decode(new byte[]{}, "")).append(promise == null).toString());
+        if (promise != null) {
             try {
-                callback.resolve(future != null ? future.get() : (V)new PromiseObject());
+                promise.resolve(future != null ? future.get() : (V)new PromiseObject());
             } catch (InterruptedException | ExecutionException e) {
-                callback.reject(e);
+                promise.reject(e);
             }
         }
     }
