@@ -1,5 +1,7 @@
 package io.belriza;
 
+import java.net.HttpURLConnection;
+
 /**
  * Thrown when an attribution request cannot be completed.
  */
@@ -23,7 +25,7 @@ public class AttributionException extends Exception {
   private static boolean isApiTokenInvalid(Throwable cause) {
     if (cause instanceof HttpException) {
       HttpException httpException = (HttpException) cause;
-      return httpException.getStatusCode() == 401;
+      return httpException.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED;
     }
     Throwable parentCause = cause.getCause();
     return parentCause != null && isApiTokenInvalid(parentCause);

@@ -1,5 +1,7 @@
 package io.belriza;
 
+import android.text.format.DateUtils;
+
 class DefaultExpiryPolicy implements ExpiryPolicy {
     private long daysWindow = 14L;
     private long hoursWindow = 48L;
@@ -20,8 +22,8 @@ class DefaultExpiryPolicy implements ExpiryPolicy {
             return SessionState.MISSING;
         } else {
             long now = System.currentTimeMillis();
-            long hoursDeadline = record.getLastUpdateTime() + this.hoursWindow * 3600000L;
-            long daysDeadline = record.getCreationTime() + this.daysWindow * 86400000L;
+            long hoursDeadline = record.getLastUpdateTime() + this.hoursWindow * DateUtils.HOUR_IN_MILLIS;
+            long daysDeadline = record.getCreationTime() + this.daysWindow * DateUtils.DAY_IN_MILLIS;
             return now < hoursDeadline && now < daysDeadline ? SessionState.ACTIVE : SessionState.EXPIRED;
         }
     }

@@ -22,8 +22,8 @@ class DeviceIdentifier {
 
   private final String deviceId;
 
-  private static DeviceIdentifier loadInstance(Context context, DeviceInfo2 deviceInfo) {
-    return (DeviceIdentifier) SharedPrefsKt.useSharedPreferences(context, "belriza-device-id", 0, preferences -> loadOrCreate(deviceInfo, context, preferences));
+  private static DeviceIdentifier loadInstance(Context context, DeviceInfoProvider deviceInfo) {
+    return (DeviceIdentifier) SharedPrefsKt.useSharedPreferences(context, "belriza-device-id", Context.MODE_PRIVATE, preferences -> loadOrCreate(deviceInfo, context, preferences));
   }
 
   String getDeviceId() {
@@ -51,11 +51,10 @@ class DeviceIdentifier {
       StringBuilder sb = new StringBuilder((digest.length * 2) + 3);
       sb.append("ah_");
       for (byte b : digest) {
-        char[] digits = hexDigits;
         // Each byte becomes two lowercase hex digits, high nibble first. 0xA5 gives "a5", so the
         // id is "ah_" plus 64 characters.
-        sb.append(digits[(b & 240) >> 4]);
-        sb.append(digits[b & 15]);
+        sb.append(hexDigits[(b & 240) >> 4]);
+        sb.append(hexDigits[b & 15]);
       }
       return sb.toString();
     } catch (NoSuchAlgorithmException e) {
@@ -64,14 +63,14 @@ class DeviceIdentifier {
     }
   }
 
-  private static DeviceIdentifier loadOrCreate(DeviceInfo2 deviceInfo, Context context, SharedPreferences sharedPreferences) {
+  private static DeviceIdentifier loadOrCreate(DeviceInfoProvider deviceInfo, Context context, SharedPreferences sharedPreferences) {
     String storedId = sharedPreferences.getString("deviceId", null);
     // A stored id always wins, so an id saved earlier stays fixed even if the Android id changes.
     if (storedId != null) {
       return new DeviceIdentifier(storedId);
     }
     if (deviceInfo == null) {
-      deviceInfo = DeviceInfo2.getInstance();
+      deviceInfo = DeviceInfoProvider.getInstance();
     }
     String androidId = deviceInfo.getAndroidId(context);
     // A missing Android id, or one of 8 characters or fewer, gets a random id instead of a hash.

@@ -27,13 +27,13 @@ import java.util.Map;
  * Shared instance gathering device, app, locale and network facts; each method reads live system
  * state and nothing is cached.
  */
-class DeviceInfo2 {
+class DeviceInfoProvider {
     /**
      * Aliases applied to the upper-cased network country code; a key mapped to null makes
      * getCountryCode return null for that code.
      */
     private static final Map countryAliases = new HashMap();
-    private static final DeviceInfo2 INSTANCE;
+    private static final DeviceInfoProvider INSTANCE;
 
     static {
         countryAliases.put("AC", "GB");
@@ -49,7 +49,7 @@ class DeviceInfo2 {
         countryAliases.put("TA", "GB");
         countryAliases.put("UK", "GB");
         countryAliases.put("UN", null);
-        INSTANCE = new DeviceInfo2();
+        INSTANCE = new DeviceInfoProvider();
     }
 
     private Context getAppContext() {
@@ -63,7 +63,7 @@ class DeviceInfo2 {
     private List getLocales(Context context) {
         ArrayList locales = new ArrayList();
         Configuration configuration = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             locales.add(configuration.locale);
         } else {
             LocaleList localeList = configuration.getLocales();
@@ -121,7 +121,7 @@ class DeviceInfo2 {
             String versionName = packageInfo.versionName;
             // API 28+ reads the full long version code; older devices only have the int
             // versionCode, passed after a leading 0.
-            return Build.VERSION.SDK_INT >= 28 ? new VersionInfo(packageInfo.getLongVersionCode(), versionName) : new VersionInfo(0, packageInfo.versionCode, versionName);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new VersionInfo(packageInfo.getLongVersionCode(), versionName) : new VersionInfo(0, packageInfo.versionCode, versionName);
         } else {
             return new VersionInfo(0, 0, null);
         }
@@ -133,12 +133,12 @@ class DeviceInfo2 {
      */
     ConnectionType getConnectionType(Context context) {
         try {
-            ConnectivityManager manager = (ConnectivityManager)context.getApplicationContext().getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager)context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
                 return ConnectionType.UNKNOWN;
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ConnectionType type = this.getTransportType(manager);
                 if (type != ConnectionType.UNKNOWN) {
                     return type;
@@ -156,7 +156,7 @@ class DeviceInfo2 {
      * empty ISO code.
      */
     String getCountryCode(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String countryCode = null;
         String networkCountryIso;
         if (telephonyManager != null) {
@@ -208,7 +208,7 @@ class DeviceInfo2 {
      */
     Point getScreenSize(Context context) {
         Point size = new Point(0, 0);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Display display = context.getDisplay();
                 if (display != null) {
@@ -227,7 +227,7 @@ class DeviceInfo2 {
             appContext = context;
         }
 
-        WindowManager windowManager = (WindowManager)appContext.getSystemService("window");
+        WindowManager windowManager = (WindowManager)appContext.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             return size;
         }
@@ -240,7 +240,7 @@ class DeviceInfo2 {
         return size;
     }
 
-    static DeviceInfo2 getInstance() {
+    static DeviceInfoProvider getInstance() {
         return INSTANCE;
     }
 
@@ -248,7 +248,7 @@ class DeviceInfo2 {
      * May be null; getAndroidIdOrDefault substitutes a value only in that case.
      */
     String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), "android_id");
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     String getBuildId() {
@@ -301,19 +301,19 @@ class DeviceInfo2 {
             return ConnectionType.OFFLINE;
         } else {
             int type = networkInfo.getType();
-            if (type != 7) {
-                if (type != 9) {
-                    if (type != 17) {
-                        // Types 0 and 2 to 5 leave the switch and are graded by subtype through
+            if (type != ConnectivityManager.TYPE_BLUETOOTH) {
+                if (type != ConnectivityManager.TYPE_ETHERNET) {
+                    if (type != ConnectivityManager.TYPE_VPN) {
+                        // The mobile types leave the switch and are graded by subtype through
                         // getCellularGeneration; unlisted types are UNKNOWN.
                         switch(type) {
-                        case 0:
-                        case 2:
-                        case 3:
-                        case 4:
-                        case 5:
+                        case ConnectivityManager.TYPE_MOBILE:
+                        case ConnectivityManager.TYPE_MOBILE_MMS:
+                        case ConnectivityManager.TYPE_MOBILE_SUPL:
+                        case ConnectivityManager.TYPE_MOBILE_DUN:
+                        case ConnectivityManager.TYPE_MOBILE_HIPRI:
                             break;
-                        case 1:
+                        case ConnectivityManager.TYPE_WIFI:
                             return ConnectionType.WIFI;
                         default:
                             return ConnectionType.UNKNOWN;
@@ -345,7 +345,7 @@ class DeviceInfo2 {
     }
 
     /**
-     * Checks run in order and the first transport found decides. Transport 0 goes through
+     * Checks run in order and the first transport found decides. The cellular transport goes through
      * getActiveNetworkType so it gets the same subtype grading as the legacy path; none of the
      * listed transports gives UNKNOWN.
      */
@@ -357,16 +357,16 @@ class DeviceInfo2 {
             NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
             if (capabilities == null) {
                 return ConnectionType.UNKNOWN;
-            } else if (capabilities.hasTransport(0)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 return this.getActiveNetworkType(manager);
-            } else if (capabilities.hasTransport(1)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return ConnectionType.WIFI;
-            } else if (capabilities.hasTransport(2)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 return ConnectionType.BLUETOOTH;
-            } else if (capabilities.hasTransport(3)) {
+            } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 return ConnectionType.ETHERNET;
             } else {
-                if (capabilities.hasTransport(4)) {
+                if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     return ConnectionType.VPN;
                 }
 
@@ -376,33 +376,33 @@ class DeviceInfo2 {
     }
 
     /**
-     * Subtype 20 is tested before the switch; any subtype not listed, including values added
+     * NR (5G) is tested before the switch; any subtype not listed, including values added
      * later, falls to CELLULAR_UNKNOWN.
      */
     private ConnectionType getCellularGeneration(int subtype) {
-        if (subtype == 20) {
+        if (subtype == TelephonyManager.NETWORK_TYPE_NR) {
             return ConnectionType.CELLULAR_5G;
         } else {
             switch(subtype) {
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return ConnectionType.CELLULAR_2G;
-            case 3:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return ConnectionType.CELLULAR_3G;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return ConnectionType.CELLULAR_4G;
             default:
                 return ConnectionType.CELLULAR_UNKNOWN;
