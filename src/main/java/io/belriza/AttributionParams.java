@@ -25,14 +25,11 @@ class AttributionParams implements JsonConvertible {
   @Override
   public JSONObject toJson(DateFormatter dateFormatter) throws JSONException {
     JSONObject json = new JSONObject();
-    String token = this.appleSearchAdsToken;
     // Absent values are written as explicit JSON null, because put with a Java null would drop the
     // key instead.
-    json.put("appleSearchAdsToken", token != null ? token : JSONObject.NULL);
-    String source = this.installSource;
-    json.put("installSource", source != null ? source : JSONObject.NULL);
-    String braid = this.gbraid;
-    json.put("gbraid", braid != null ? braid : JSONObject.NULL);
+    json.put("appleSearchAdsToken", this.appleSearchAdsToken != null ? this.appleSearchAdsToken : JSONObject.NULL);
+    json.put("installSource", this.installSource != null ? this.installSource : JSONObject.NULL);
+    json.put("gbraid", this.gbraid != null ? this.gbraid : JSONObject.NULL);
     return json;
   }
 }

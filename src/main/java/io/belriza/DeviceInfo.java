@@ -45,15 +45,11 @@ class DeviceInfo implements JsonConvertible {
     // deviceId and trackingProvider go in directly, so a null removes the key. The optional fields
     // below become JSON null instead.
     json.put("deviceId", this.deviceId);
-    String advertiser = this.advertiserId;
-    json.put("advertiserId", advertiser != null ? advertiser : JSONObject.NULL);
-    String tracking = this.trackingId;
-    json.put("trackingId", tracking != null ? tracking : JSONObject.NULL);
+    json.put("advertiserId", this.advertiserId != null ? this.advertiserId : JSONObject.NULL);
+    json.put("trackingId", this.trackingId != null ? this.trackingId : JSONObject.NULL);
     json.put("trackingProvider", this.trackingProvider);
-    String country = this.countryIso;
-    json.put("countryIso", country != null ? country : JSONObject.NULL);
-    String locale = this.localeCode;
-    json.put("localeCode", locale != null ? locale : JSONObject.NULL);
+    json.put("countryIso", this.countryIso != null ? this.countryIso : JSONObject.NULL);
+    json.put("localeCode", this.localeCode != null ? this.localeCode : JSONObject.NULL);
     // userId and installId must be non-null, or toString throws NullPointerException.
     json.put("userId", this.userId.toString());
     json.put("installId", this.installId.toString());

@@ -32,7 +32,7 @@ class EventBus {
         };
     }
 
-    void forEach(Listener listener) {
+    void forEach(Listener action) {
         // The copy lets callbacks run unlocked and subscribe or unsubscribe without a
         // ConcurrentModificationException. A listener removed meanwhile may still get this event.
         ArrayList snapshot;
@@ -41,7 +41,7 @@ class EventBus {
         }
         Iterator it = snapshot.iterator();
         while (it.hasNext()) {
-            listener.onEvent(it.next());
+            action.onEvent(it.next());
         }
     }
 

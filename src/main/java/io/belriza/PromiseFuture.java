@@ -38,8 +38,7 @@ abstract class PromiseFuture implements AsyncFuture, Promise {
                 throw PromiseFuture.<RuntimeException>sneakyThrow(failure);
             }
         } else {
-            Object result = this.value;
-            return result;
+            return this.value;
         }
     }
 
@@ -109,9 +108,8 @@ abstract class PromiseFuture implements AsyncFuture, Promise {
             }
 
             if(currentState == 2) {
-                ExecutionException storedError = this.error;
-                ExecutionException failure = storedError;
-                if(storedError == null) {
+                ExecutionException failure = this.error;
+                if(failure == null) {
                     failure = new ExecutionException(new RuntimeException("no error was set"));
                 }
                 promise.reject(failure);

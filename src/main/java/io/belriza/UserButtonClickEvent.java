@@ -30,14 +30,11 @@ public class UserButtonClickEvent implements HasCustomDimensions {
    * @param elementId Id for the button that user clicked on.
    */
   public UserButtonClickEvent(String elementName, String elementId) {
-    // Parameters are set on a local base before it is stored, so the final field is assigned
-    // exactly once.
-    UserEventBase ub = new UserEventBase(
+    this.eventBase = new UserEventBase(
       UserEvent.USER_BUTTON_CLICK, null, null, null, 0.0, null, null, null
     );
-    ub.setParam(EventParam.ELEMENT_NAME, elementName);
-    ub.setParam(EventParam.ELEMENT_ID, elementId);
-    this.eventBase = ub;
+    this.eventBase.setParam(EventParam.ELEMENT_NAME, elementName);
+    this.eventBase.setParam(EventParam.ELEMENT_ID, elementId);
   }
 
   @Override

@@ -30,14 +30,11 @@ public class UserCardClickEvent implements HasCustomDimensions {
    * @param elementId Id for the card or similar that user clicked on.
    */
   public UserCardClickEvent(String elementName, String elementId) {
-    // Parameters are set on a local base before it is stored, so the final field is assigned
-    // exactly once.
-    UserEventBase ub = new UserEventBase(
+    this.eventBase = new UserEventBase(
       UserEvent.USER_CARD_CLICK, null, null, null, 0.0, null, null, null
     );
-    ub.setParam(EventParam.ELEMENT_NAME, elementName);
-    ub.setParam(EventParam.ELEMENT_ID, elementId);
-    this.eventBase = ub;
+    this.eventBase.setParam(EventParam.ELEMENT_NAME, elementName);
+    this.eventBase.setParam(EventParam.ELEMENT_ID, elementId);
   }
 
   @Override

@@ -30,14 +30,11 @@ public class UserDialogShowEvent implements HasCustomDimensions {
    * @param elementId Id for the dialog that user sees.
    */
   public UserDialogShowEvent(String elementName, String elementId) {
-    // Parameters are set on a local base before it is stored, so the final field is assigned
-    // exactly once.
-    UserEventBase ub = new UserEventBase(
+    this.eventBase = new UserEventBase(
       UserEvent.USER_DIALOG_SHOW, null, null, null, 0.0, null, null, null
     );
-    ub.setParam(EventParam.ELEMENT_NAME, elementName);
-    ub.setParam(EventParam.ELEMENT_ID, elementId);
-    this.eventBase = ub;
+    this.eventBase.setParam(EventParam.ELEMENT_NAME, elementName);
+    this.eventBase.setParam(EventParam.ELEMENT_ID, elementId);
   }
 
   @Override

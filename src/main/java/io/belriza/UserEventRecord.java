@@ -77,10 +77,8 @@ class UserEventRecord implements JsonConvertible {
     json.put("dimensions", this.dimensions);
     // JSONObject rejects NaN and infinite values with JSONException.
     json.put("value", this.value);
-    Unit unit = this.unit;
-    json.put("unit", unit != null ? unit.toString() : JSONObject.NULL);
-    String currency = this.currency;
-    json.put("currency", currency != null ? currency : JSONObject.NULL);
+    json.put("unit", this.unit != null ? this.unit.toString() : JSONObject.NULL);
+    json.put("currency", this.currency != null ? this.currency : JSONObject.NULL);
     // The date text depends on the caller's formatter, so the same record can serialise
     // differently.
     json.put("happenedAt", dateFormatter.formatDate(this.happenedAt));
