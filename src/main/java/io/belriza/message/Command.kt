@@ -2,7 +2,7 @@ package io.belriza.message
 
 import io.belriza.EventPayload as Event
 import io.belriza.Message
-import io.belriza.Metric as Metric2
+import io.belriza.Metric
 import kotlinx.coroutines.channels.SendChannel
 
 // Each command reports its outcome through its resultChannel.
@@ -12,7 +12,7 @@ sealed class Command {
      * payload but different channels are not equal.
      */
     data class InsertMessage(val message: Message, val resultChannel: SendChannel<Any>) : Command()
-    data class InsertMetric(val metric: Metric2, val resultChannel: SendChannel<Any>) : Command()
+    data class InsertMetric(val metric: Metric, val resultChannel: SendChannel<Any>) : Command()
     data class InsertEvent(val event: Event, val resultChannel: SendChannel<Any>) : Command()
     /**
      * Both idList and cutOffMS are nullable, so this type allows either, both or neither to be

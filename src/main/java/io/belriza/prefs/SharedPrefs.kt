@@ -1,4 +1,3 @@
-@file:JvmName("SharedPrefsKt")
 package io.belriza.prefs
 
 import android.content.Context
