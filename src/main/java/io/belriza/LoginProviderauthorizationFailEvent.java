@@ -7,10 +7,11 @@ public class LoginProviderauthorizationFailEvent implements HasCustomDimensions 
         this.base = new UserEventBase(UserEvent.LOGIN_PROVIDERAUTHORIZATION_FAIL);
         this.base.setParamIfAbsent(EventParam.PROVIDER_NAME, providerName);
     }
-    public LoginProviderauthorizationFailEvent(String providerName, double milliseconds, TimeUnitGroup timeUnitGroup) {
+    public LoginProviderauthorizationFailEvent(String providerName, double value, TimeUnitGroup timeUnitGroup) {
         this.base = new UserEventBase(UserEvent.LOGIN_PROVIDERAUTHORIZATION_FAIL, null, null, null, 0.0, null, null, null);
         this.base.setParamIfAbsent(EventParam.PROVIDER_NAME, providerName);
-this.base.setValue(milliseconds, timeUnitGroup.toUnit()); }
+        this.base.setValue(value, timeUnitGroup.toUnit());
+    }
 
     @Override
     public void validate() {
