@@ -49,14 +49,14 @@ public class RewardVideoAdSlot extends BaseAdController {
     @Override
     public void showAd(AdCallback callback) {
         this.callback = callback;
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.debug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
 
         if (rewardVideoAd != null) {
             if (isLoaded()) {
                 rewardVideoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                     @Override
                     public void onAdShown(MMRewardVideoAd adData) {
-                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         trackEvent(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType);  // 事件日志
                         loaded = false;
                         shown = true;
@@ -69,7 +69,7 @@ public class RewardVideoAdSlot extends BaseAdController {
 
                     @Override
                     public void onAdClicked(MMRewardVideoAd adData) {
-                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         AdConfigLoader.reportEvent(adUnitId, 4);
                         if (callback != null) mainHandler.post(() -> notifyClicked());
 
@@ -90,7 +90,7 @@ public class RewardVideoAdSlot extends BaseAdController {
 
                     @Override
                     public void onAdError(MMRewardVideoAd adData, MMAdError error) {
-                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         loaded = false;
                         AdConfigLoader.reportEvent(adUnitId, 2, error.toString());
                         if (callback != null) mainHandler.post(() -> notifyError(error));
@@ -103,12 +103,12 @@ public class RewardVideoAdSlot extends BaseAdController {
 
                     @Override
                     public void onAdVideoComplete(MMRewardVideoAd adData) {
-                        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));  // 视频播放完成，等待关闭回调
+                        Logger.debug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));  // 视频播放完成，等待关闭回调
                     }
 
                     @Override
                     public void onAdClosed(MMRewardVideoAd adData) {
-                        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.debug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         loaded = false;
                         shown = false;
                         mainHandler.post(() -> resetAfterClose());
@@ -126,7 +126,7 @@ public class RewardVideoAdSlot extends BaseAdController {
 
                     @Override
                     public void onAdReward(MMRewardVideoAd adData, MMAdReward reward) {
-                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         loaded = false;
                         mainHandler.post(() -> resetAfterReward());
 
@@ -138,7 +138,7 @@ public class RewardVideoAdSlot extends BaseAdController {
 
                     @Override
                     public void onAdVideoSkipped(MMRewardVideoAd adData) {
-                        Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                        Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                         loaded = false;
                         mainHandler.post(() -> resetAfterSkip());
                     }
@@ -159,16 +159,16 @@ public class RewardVideoAdSlot extends BaseAdController {
 
     @Override
     public void loadAd() {
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.debug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         long now = System.currentTimeMillis();
 
         if (now - lastLoadTime < minIntervalMillis) {
-            Logger.logSkipped(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+            Logger.warn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
             return;
         }
 
         if (isLoaded()) {
-            Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+            Logger.warn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
             return;
         }
 
@@ -176,7 +176,7 @@ public class RewardVideoAdSlot extends BaseAdController {
         lastLoadTime = now;
         loaded = false;
         callback = null;
-        Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.warn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         loadAd(false, null);
     }
 
@@ -194,7 +194,7 @@ public class RewardVideoAdSlot extends BaseAdController {
      */
     @Override
     protected void loadAd(boolean showAfterLoad, AdCallback callback) {
-        Logger.logDebug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+        Logger.debug(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adType + StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
         long now = System.currentTimeMillis();
         if (showAfterLoad) showPending = true;
 
@@ -203,7 +203,7 @@ public class RewardVideoAdSlot extends BaseAdController {
         }
 
         if (loadState == 1) {
-            Logger.logWarn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+            Logger.warn(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
             return;
         }
 
@@ -236,7 +236,7 @@ public class RewardVideoAdSlot extends BaseAdController {
         adRewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd adData) {
-                Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
+                Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")));
                 loadState = 2;
                 rewardVideoAd = adData;
                 loaded = true;
@@ -254,7 +254,7 @@ public class RewardVideoAdSlot extends BaseAdController {
 
             @Override
             public void onRewardVideoAdLoadError(MMAdError error) {
-                Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + error);
+                Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + error);
                 loadState = 3;
                 loaded = false;
                 AdConfigLoader.reportEvent(adUnitId, 2, error.toString());
@@ -286,7 +286,7 @@ public class RewardVideoAdSlot extends BaseAdController {
     public boolean isExpired() {
         long now = System.currentTimeMillis();
         if (loadTime > 0 && now - loadTime > expireMillis) {
-            Logger.logInfo(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
+            Logger.info(StringDecoder.decode(new byte[]{}, StringDecoder.decode(new byte[]{}, "")) + adUnitId);
             return true;
         }
         return false;

@@ -52,7 +52,7 @@ public class TemplateAdController extends BaseAdController {
     @Override
     public void showAd(AdCallback callback) {
         this.hostCallback = callback;
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+        Logger.info(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
                 + adUnitId);
 
         if (container == null) {
@@ -83,26 +83,26 @@ public class TemplateAdController extends BaseAdController {
         templateAd.showAd(new MMTemplateAd.TemplateAdInteractionListener() {
             @Override
             public void onAdLoaded() {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
             }
 
             @Override
             public void onAdRenderFailed() {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
                 AdConfigLoader.reportEvent(adUnitId, 2, StringDecoder.decode(new byte[]{}, ""));
                 release();
             }
 
             @Override
             public void onError(MMAdError mmAdError) {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
                 AdConfigLoader.reportEvent(adUnitId, 2, mmAdError.errorMessage);
                 release();
             }
 
             @Override
             public void onAdShow() {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
                 BaseAdController.trackEvent(StringDecoder.decode(new byte[]{}, "") + adType);
                 shown = true;
                 AdConfigLoader.reportEvent(adUnitId, 3);
@@ -120,7 +120,7 @@ public class TemplateAdController extends BaseAdController {
 
             @Override
             public void onAdClicked() {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
                 loaded = false;
                 shown = false;
                 AdConfigLoader.reportEvent(adUnitId, 4);
@@ -147,7 +147,7 @@ public class TemplateAdController extends BaseAdController {
 
             @Override
             public void onAdDismissed() {
-                Logger.log(adType + StringDecoder.decode(new byte[]{}, ""));
+                Logger.info(adType + StringDecoder.decode(new byte[]{}, ""));
                 loaded = false;
                 shown = false;
                 AdConfigLoader.reportEvent(adUnitId, 5);
@@ -182,17 +182,17 @@ public class TemplateAdController extends BaseAdController {
 
     @Override
     public void loadAd() {
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType
+        Logger.info(StringDecoder.decode(new byte[]{}, "") + adType
                 + StringDecoder.decode(new byte[]{}, "") + adUnitId);
         long now = System.currentTimeMillis();
 
         if (now - lastLoadTime < minIntervalMillis) {
-            Logger.log(StringDecoder.decode(new byte[]{}, ""));
+            Logger.info(StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (isLoaded()) {
-            Logger.log(StringDecoder.decode(new byte[]{}, ""));
+            Logger.info(StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -201,7 +201,7 @@ public class TemplateAdController extends BaseAdController {
         this.loaded = false;
         this.hostCallback = null;
 
-        Logger.log(StringDecoder.decode(new byte[]{}, ""));
+        Logger.info(StringDecoder.decode(new byte[]{}, ""));
         loadAd(false, null);
     }
 
@@ -211,7 +211,7 @@ public class TemplateAdController extends BaseAdController {
 
     @Override
     protected void loadAd(boolean prepareToShow, AdCallback callback) {
-        Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+        Logger.info(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
                 + adUnitId);
         long now = System.currentTimeMillis();
         if (prepareToShow) showPending = true;
@@ -222,7 +222,7 @@ public class TemplateAdController extends BaseAdController {
 
         // 1 表示正在加载
         if (loadState == 1) {
-            Logger.log(StringDecoder.decode(new byte[]{}, ""));
+            Logger.info(StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -252,7 +252,7 @@ public class TemplateAdController extends BaseAdController {
         adTemplate.load(mmAdConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> list) {
-                Logger.log(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
+                Logger.info(StringDecoder.decode(new byte[]{}, "") + adType + StringDecoder.decode(new byte[]{}, "")
                         + adUnitId);
 
                 if (list == null || list.isEmpty()) {
@@ -295,7 +295,7 @@ public class TemplateAdController extends BaseAdController {
 
             @Override
             public void onTemplateAdLoadError(MMAdError mmAdError) {
-                Logger.log(StringDecoder.decode(new byte[]{}, "") + mmAdError);
+                Logger.info(StringDecoder.decode(new byte[]{}, "") + mmAdError);
                 loaded = false;
                 loadState = 3;
                 AdConfigLoader.reportEvent(adUnitId, 2, mmAdError.toString());
@@ -348,7 +348,7 @@ public class TemplateAdController extends BaseAdController {
     public boolean isExpired() {
         long now = System.currentTimeMillis();
         if (loadTime > 0 && (now - loadTime) > expireMillis) {
-            Logger.log(StringDecoder.decode(new byte[]{}, "") + adUnitId);
+            Logger.info(StringDecoder.decode(new byte[]{}, "") + adUnitId);
             return true;
         }
         return false;

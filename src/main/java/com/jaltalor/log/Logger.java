@@ -20,24 +20,4 @@ public class Logger {
     public static void warn(String msg) {
         Log.w(TAG, msg);
     }
-
-    public static void log(String msg) {
-        info(msg);
-    }
-
-    public static void logDebug(String msg) {
-        debug(msg);
-    }
-
-    public static void logInfo(String msg) {
-        info(msg);
-    }
-
-    public static void logWarn(String msg) {
-        warn(msg);
-    }
-
-    public static void logSkipped(String msg) {
-        warn(msg);
-    }
 }
