@@ -9,7 +9,7 @@ public class AttributionException extends Exception {
   AttributionException(Throwable throwable) {
     super(
         isApiTokenInvalid(throwable)
-            ? HttpException.message("Attribution can not be performed with an invalid API token.")
+            ? "Attribution can not be performed with an invalid API token."
             : "Attribution post request failed", throwable
     );
   }

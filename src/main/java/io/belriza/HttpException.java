@@ -11,13 +11,6 @@ class HttpException extends Exception {
         this.statusCode = statusCode;
     }
 
-    /**
-     * The text for a failure caused by an HTTP error answer; it is used as given.
-     */
-    static String message(String text) {
-        return text;
-    }
-
     int getStatusCode() {
         return this.statusCode;
     }
