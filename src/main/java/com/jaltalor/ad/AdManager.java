@@ -130,7 +130,7 @@ public class AdManager {
         Logger.warn(StringDecoder.decode(new byte[]{}, "") + defaultConfig.adlist.toString());
 
         if (!TextUtils.isEmpty(filePath)) {
-            AdResponse localConfig = (AdResponse) AppInitializer.fromJson(filePath, AdResponse.class);
+            AdResponse localConfig = AppInitializer.fromJson(filePath, AdResponse.class);
             if (localConfig != null && localConfig.valid) {
                 Logger.warn(StringDecoder.decode(new byte[]{}, ""));
                 defaultConfig = localConfig;

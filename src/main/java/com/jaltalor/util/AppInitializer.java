@@ -28,7 +28,7 @@ public class AppInitializer {
     /**
      * 读取 JSON 文件并解析
      */
-    public static Object fromJson(String filePath, Class<?> type) {
+    public static <T> T fromJson(String filePath, Class<T> type) {
         try {
             String json = new String(Files.readAllBytes(new File(filePath).toPath()), StandardCharsets.UTF_8);
             return JSON.parseObject(json, type);
