@@ -55,8 +55,8 @@ public class AdResponse {
             xftb2 = checkId(xftb2)?xftb2:AdConstants.defaultXftbSlot2;
             return this;
         }
-        private boolean checkId(String x) {
-            if (TextUtils.isEmpty(x)) return false;
+        private boolean checkId(String id) {
+            if (TextUtils.isEmpty(id)) return false;
             return true;
         }
         @Override
